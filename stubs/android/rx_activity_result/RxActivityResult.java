@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the RxActivityResult library (RxJava 1 line), which no registry serves here.
+ * startIntent starts the intent for a result from a headless fragment added to the given activity
+ * (or to the given fragment's children) and emits the Result once it comes back. It needs no
+ * registration.
+ */
+package rx_activity_result;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class RxActivityResult {
+
+    public static <T> Builder<T> on(T activityOrFragment) {
+        return new Builder<>(activityOrFragment);
+    }
+
+    public static class Builder<T> {
+        private final T mTarget;
+
+        Builder(T target) {
+            mTarget = target;
+        }
+
+        public Observable<Result<T>> startIntent(final Intent intent) {
+            return Observable.create(new Observable.OnSubscribe<Result<T>>() {
+                @Override
+                public void call(Subscriber<? super Result<T>> subscriber) {
+                    FragmentManager manager = mTarget instanceof Fragment
+                            ? ((Fragment) mTarget).getChildFragmentManager()
+                            : ((FragmentActivity) mTarget).getSupportFragmentManager();
+                    ResultFragment<T> fragment = new ResultFragment<>();
+                    fragment.mTarget = mTarget;
+                    fragment.mSubscriber = subscriber;
+                    fragment.mIntent = intent;
+                    manager.beginTransaction().add(fragment, ResultFragment.TAG + System.nanoTime()).commitNowAllowingStateLoss();
+                }
+            });
+        }
+    }
+
+    public static class ResultFragment<T> extends Fragment {
+        static final String TAG = "rx_activity_result";
+        private static final int REQUEST_CODE = 0x5a5;
+        T mTarget;
+        Subscriber<? super Result<T>> mSubscriber;
+        Intent mIntent;
+
+        @Override
+        public void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (mIntent == null) {
+                // recreated without a pending request
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                return;
+            }
+            startActivityForResult(mIntent, REQUEST_CODE);
+        }
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            if (requestCode != REQUEST_CODE) {
+                return;
+            }
+            getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+            if (mSubscriber != null && !mSubscriber.isUnsubscribed()) {
+                mSubscriber.onNext(new Result<>(mTarget, resultCode, data));
+                mSubscriber.onCompleted();
+            }
+        }
+    }
+}
