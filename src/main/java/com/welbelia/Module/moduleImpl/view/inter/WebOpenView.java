@@ -1,0 +1,7 @@
+package com.welbelia.Module.moduleImpl.view.inter;
+
+public interface WebOpenView {
+    void openWeb(String link);
+
+    void openHtmlContent(String htmlContent, String title);
+}

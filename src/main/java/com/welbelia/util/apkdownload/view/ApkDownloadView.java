@@ -1,0 +1,5 @@
+package com.welbelia.util.apkdownload.view;
+
+/** The apk download progress view. */
+public interface ApkDownloadView {
+}
