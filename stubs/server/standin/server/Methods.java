@@ -165,6 +165,12 @@ final class Methods {
                 return s.userReply(s.requireUser(req), str(req, "UserToken"));
             }
         });
+        LoginMethods.add(m);
+        InboxMethods.add(m);
+        PayMethods.add(m);
+        PushWebMethods.add(m);
+        ModuleMethods.add(m);
+        ShellMethods.add(m);
         return m;
     }
 
