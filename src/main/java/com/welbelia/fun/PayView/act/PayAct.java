@@ -473,7 +473,7 @@ public class PayAct extends PayBaseActivity implements MerchantPayWayView, Merch
         if (responses.getResultType() == 1L) {
             //返回支付链接时，跳转到支付网关 Web 页面进行处理。
             if (!TextUtils.isEmpty(responses.getPayUrl())) {
-                WebViewUtils.start(PayAct.this, responses.getPayUrl(), "").subscribe(new Action1<Result<Activity>>() {
+                WebViewUtils.<Activity>start(PayAct.this, responses.getPayUrl(), "").subscribe(new Action1<Result<Activity>>() {
                     @Override
                     public void call(Result<Activity> activityResult) {
                         switch (activityResult.resultCode()) {

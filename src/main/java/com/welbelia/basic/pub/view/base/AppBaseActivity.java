@@ -52,7 +52,7 @@ import com.welbelia.fun.PersonalCenterInfo.act.BeCurrentAct;
 import com.welbelia.fun.PersonalCenterInfo.act.PrivacyAct;
 import com.welbelia.fun.appPage.presenter.AppPageStarterPresenter;
 import com.welbelia.fun.appPage.router.RouterManger;
-import com.welbelia.fun.appPage.view.base.LocalDialogMsgActivity;
+import com.welbelia.fun.pushMsg.view.page.LocalDialogMsgActivity;
 import com.welbelia.fun.appPage.view.inter.AppPageStarterView;
 import com.welbelia.fun.bikeparking.impl.BikeParkingActivity;
 import com.welbelia.fun.bikeparking.model.BikeParkingAppPage;

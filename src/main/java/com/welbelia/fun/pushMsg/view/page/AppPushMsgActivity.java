@@ -91,7 +91,7 @@ public class AppPushMsgActivity extends AppBaseActivity implements PushMsgView {
 
         if(ServerUtil.Type==24900) {
 
-            long version =0;
+            int version = 0;
             // Version is always 0 here. Passing an error action, even an empty one, keeps an
             // RxJava failure from being rethrown as OnErrorNotImplementedException.
             OtherDataModel.DoVisitVJObservable(ServerUtil.Type,version)

@@ -1,0 +1,46 @@
+package com.welbelia.AnnounceModule.model;
+
+import com.google.gson.JsonObject;
+import com.welbelia.AnnounceModule.AnnounceMvpModule;
+
+/** The notice module's requests. */
+public class AnnounceServerInterface {
+
+    /** Every notice request carries the module's API version and type, and optionally one id. */
+    public static class AnnounceArg extends UserJsonDataRequest {
+        private final String mIdKey;
+        private final long mId;
+
+        public AnnounceArg(String methodName, String idKey, long id) {
+            super(AnnounceMvpModule.getInstance().getContext(), AnnounceMvpModule.getInstance().getBgServerOption(),
+                    AnnounceMvpModule.getInstance().getLanguageMode(), methodName);
+            mIdKey = idKey;
+            mId = id;
+        }
+
+        @Override
+        protected void putArgs(JsonObject jsonData) {
+            jsonData.addProperty("Version", AnnounceMvpModule.getInstance().getVersion());
+            jsonData.addProperty("Type", AnnounceMvpModule.getInstance().getType());
+            if (mIdKey != null) {
+                jsonData.addProperty(mIdKey, mId);
+            }
+        }
+    }
+
+    /** Sends a notice to comma-separated e-mail addresses. */
+    public static class SendEmailForNoticeArg extends AnnounceArg {
+        private final String mEmails;
+
+        public SendEmailForNoticeArg(long noticeId, String emails) {
+            super("SendEmailForNotice", "NoticeId", noticeId);
+            mEmails = emails;
+        }
+
+        @Override
+        protected void putArgs(JsonObject jsonData) {
+            super.putArgs(jsonData);
+            jsonData.addProperty("Emails", mEmails);
+        }
+    }
+}

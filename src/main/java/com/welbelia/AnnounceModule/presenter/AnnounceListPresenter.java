@@ -1,0 +1,56 @@
+package com.welbelia.AnnounceModule.presenter;
+
+import com.welbelia.AnnounceModule.model.AnnounceDataModel;
+import com.welbelia.AnnounceModule.model.UserJsonDataRequest;
+import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
+import com.welbelia.AnnounceModule.view.inter.AnnounceListView;
+import com.welbelia.utils.mvp.BasePresenter;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+
+public class AnnounceListPresenter extends BasePresenter<AnnounceListView> {
+    private Subscription mSubscription;
+
+    public void updateAnnounceClassList() {
+        if (isViewAttached()) {
+            show(AnnounceDataModel.getAnnounceTypeListObservable(UserJsonDataRequest.optionalUser(getView())));
+        }
+    }
+
+    public void updateAnnounceItemList(long announceType) {
+        if (isViewAttached()) {
+            show(AnnounceDataModel.getAnnounceListObservable(UserJsonDataRequest.optionalUser(getView()), announceType));
+        }
+    }
+
+    private void show(Observable<List<AnnounceBean>> list) {
+        mSubscription = list.subscribe(new Action1<List<AnnounceBean>>() {
+            @Override
+            public void call(List<AnnounceBean> beans) {
+                if (isViewAttached()) {
+                    getView().showAnnounceListUi(beans);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                if (isViewAttached()) {
+                    ServerErrorUi.show(throwable, getView());
+                    getView().showFailAnnounceListUi();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.welbelia.MerchantModule.bean;
+
+/** A merchant server reply's result type. */
+public class ServerResultTypeBean {
+}

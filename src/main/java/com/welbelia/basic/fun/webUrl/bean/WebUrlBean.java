@@ -1,0 +1,10 @@
+package com.welbelia.basic.fun.webUrl.bean;
+
+/** A web URL reply. */
+public class WebUrlBean {
+    private String WebUrl;
+
+    public String getWebUrl() {
+        return WebUrl;
+    }
+}

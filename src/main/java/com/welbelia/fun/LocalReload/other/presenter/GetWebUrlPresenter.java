@@ -1,0 +1,36 @@
+package com.welbelia.fun.LocalReload.other.presenter;
+
+import com.welbelia.fun.LocalReload.other.model.OtherDataModel;
+import com.welbelia.fun.LocalReload.other.model.bean.GetJumpUrlResultBean;
+import com.welbelia.fun.LocalReload.other.view.inter.GetWebUrlView;
+import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
+
+import rx.functions.Action1;
+
+public class GetWebUrlPresenter extends RxBasePresenter<GetWebUrlView> {
+
+    public void GetWebUrl(final int urlType) {
+        keep(OtherDataModel.GetWebUrlObservable(urlType).subscribe(new Action1<GetJumpUrlResultBean>() {
+            @Override
+            public void call(GetJumpUrlResultBean bean) {
+                if (isViewAttached()) {
+                    getView().showGetJumpUrlUi(urlType, bean);
+                }
+            }
+        }, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                if (!isViewAttached()) {
+                    return;
+                }
+                if (throwable instanceof ErrorCodeException
+                        && ((ErrorCodeException) throwable).getRequestStatus().getStateCode() == 1006) {
+                    getView().showGetJumpUrlUi(1006L, null);
+                } else {
+                    toastError(throwable);
+                    getView().showGetJumpUrlFailUi();
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,23 @@
+package com.welbelia.hkUtils.setting.modle;
+
+import android.content.Context;
+
+import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
+import com.welbelia.hkUtils.setting.modle.bean.DisclaimerBean;
+import com.welbelia.utils.mmkv.MMKVHelper;
+
+import rx.Observable;
+
+/** Settings data: the text size and the current estate's disclaimer. */
+public class SettingDataManager {
+    private static final float TEXT_SIZE_SP = 14f;
+
+    /** The body text size in sp, scaled by the font size the user chose in the system settings. */
+    public static float getTextSize4TextView(Context context) {
+        return TEXT_SIZE_SP * context.getResources().getConfiguration().fontScale;
+    }
+
+    public static Observable<DisclaimerBean> getDisclaimerObservable() {
+        return new UserJsonRequest("GetDisclaimer", MMKVHelper.getBgServerOption()).observable(DisclaimerBean.class);
+    }
+}

@@ -1,0 +1,6 @@
+package com.welbelia.mainland.publibs.personalcenter;
+
+/** The personal-center module's logged-in user. */
+public interface User {
+    String getUserToken();
+}
