@@ -73,6 +73,21 @@ final class ShellMethods {
                 return r;
             }
         });
+        // shell-screens methods
+        m.put("ChangePassword", new Method() {
+            @Override
+            public JsonObject call(EstateServer s, JsonObject req) throws Fail {
+                JsonObject user = s.requireUser(req);
+                if (!str(user, "Password").equals(str(req, "OldPassword"))) {
+                    throw new Fail(EstateServer.BAD_REQUEST, "The current password is wrong");
+                }
+                if (str(req, "NewPassword").isEmpty()) {
+                    throw new Fail(EstateServer.BAD_REQUEST, "The new password is empty");
+                }
+                s.changePassword(user, str(req, "NewPassword"));
+                return s.userReply(user, s.issueToken(user));
+            }
+        });
     }
 
     /** Whether today lies within the object's From..To days (yyyy-MM-dd). */
