@@ -3,9 +3,6 @@ package com.welbelia.fun.inboxMsg.view.base;
 import android.app.Activity;
 import android.net.Uri;
 
-import com.welbelia.Module.bean.UserInterface;
-import com.welbelia.Module.moduleImpl.model.exception.UserNotLoginException;
-import com.welbelia.Module.moduleImpl.view.inter.UserBadAuthorityView;
 import com.welbelia.basic.pub.view.base.PubToolBarManager;
 import com.welbelia.fun.appPage.view.inter.AppPageStarterView;
 import com.welbelia.hongkong.wheelock.savannah.fun.inboxMsg.view.base.InboxMsgActivity;
@@ -13,14 +10,12 @@ import com.welbelia.hongkong.wheelock.savannah.pub.view.base.AppBaseMvpFragment;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.BaseView;
 
-import rx.Observable;
-
 /**
- * A page in InboxMsgActivity: its toolbar and page stack come from the host, which also takes
- * the login gate, the bad-authority UI and the app pages the page starts.
+ * A page in InboxMsgActivity: its toolbar and page stack come from the host, which also opens
+ * the app pages the page starts (push-message routing).
  */
 public abstract class InboxMsgBaseFragment<V extends BaseView, P extends BasePresenter<V>> extends AppBaseMvpFragment<V, P>
-        implements UserBadAuthorityView<UserInterface>, AppPageStarterView {
+        implements AppPageStarterView {
 
     protected InboxMsgActivity mContainerView;
     protected PubToolBarManager mToolBarManager;
@@ -30,36 +25,6 @@ public abstract class InboxMsgBaseFragment<V extends BaseView, P extends BasePre
         super.onAttach(activity);
         mContainerView = (InboxMsgActivity) activity;
         mToolBarManager = mContainerView.getToolBarManager();
-    }
-
-    @Override
-    public UserInterface getUser_2() throws UserNotLoginException {
-        return mContainerView.getUser_2();
-    }
-
-    @Override
-    public void showUserNoExistUiAction() {
-        mContainerView.showUserNoExistUiAction();
-    }
-
-    @Override
-    public void showIdentityInvalidationUiAction(String msg) {
-        mContainerView.showIdentityInvalidationUiAction(msg);
-    }
-
-    @Override
-    public void showPermissionRejectUiAction(String msg) {
-        mContainerView.showPermissionRejectUiAction(msg);
-    }
-
-    @Override
-    public void showKickOutUiAction(String errorCode) {
-        mContainerView.showKickOutUiAction(errorCode);
-    }
-
-    @Override
-    public Observable<UserInterface> showUserLoginUiAction() {
-        return mContainerView.showUserLoginUiAction();
     }
 
     @Override

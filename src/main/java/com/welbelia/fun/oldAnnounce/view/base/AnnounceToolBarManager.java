@@ -16,6 +16,7 @@ public class AnnounceToolBarManager {
     }
 
     public void init() {
+        mToolbar.setTitleTextColor(0xffffffff);
         mToolbar.setNavigationIcon(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material);
     }
 

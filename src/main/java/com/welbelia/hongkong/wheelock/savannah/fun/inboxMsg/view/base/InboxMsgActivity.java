@@ -48,12 +48,6 @@ public class InboxMsgActivity extends AppBaseActivity implements InboxMsgListVie
         setContentView(R.layout.inbox_activity_list);
         mToolBarManager = new PubToolBarManager(this, (Toolbar) findViewById(R.id.toolbar_inbox_activity_list));
         mToolBarManager.init();
-        mToolBarManager.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
         mToolBarManager.setTitle(getString(R.string.inbox_title));
         mEmptyTv = (TextView) findViewById(R.id.emptyTv_inbox_activity_list);
         mListView = (ListView) findViewById(R.id.listLv_inbox_activity_list);
