@@ -38,7 +38,7 @@ public class RxActivityResult {
                     fragment.mTarget = mTarget;
                     fragment.mSubscriber = subscriber;
                     fragment.mIntent = intent;
-                    manager.beginTransaction().add(fragment, ResultFragment.TAG + System.nanoTime()).commitNowAllowingStateLoss();
+                    manager.beginTransaction().add(fragment, ResultFragment.TAG + System.nanoTime()).commitAllowingStateLoss();
                 }
             });
         }

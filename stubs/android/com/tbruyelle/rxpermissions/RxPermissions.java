@@ -47,7 +47,7 @@ public class RxPermissions {
                 fragment.mSubscriber = subscriber;
                 fragment.mPermissions = missing.toArray(new String[0]);
                 ((FragmentActivity) mContext).getSupportFragmentManager().beginTransaction()
-                        .add(fragment, "rxpermissions" + System.nanoTime()).commitNowAllowingStateLoss();
+                        .add(fragment, "rxpermissions" + System.nanoTime()).commitAllowingStateLoss();
             }
         });
     }

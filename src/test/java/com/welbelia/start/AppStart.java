@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.welbelia.basic.fun.main.view.base.MainActivity;
+import com.welbelia.testsupport.AppTestBase;
 import com.welbelia.testsupport.StandInServerRule;
 
 import org.junit.Rule;
@@ -45,9 +44,7 @@ public class AppStart {
             Thread.sleep(50);
         }
         View root = controller.get().getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("Visible texts of " + controller.get().getClass().getSimpleName() + ":\n" + texts);
+                System.out.println("Visible texts of " + controller.get().getClass().getSimpleName() + ":\n" + AppTestBase.textsOf(root));
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -58,19 +55,5 @@ public class AppStart {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         stream.close();
         System.out.println("Screenshot: " + out.getAbsolutePath());
-    }
-
-    private static void collectTexts(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("  ").append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }
