@@ -599,9 +599,7 @@ public class AppApplication extends AppBaseApplication
 
     @Override
     public void openMap(Activity activity, String shoppingMallEnName, double latitude, double longitude, String address) {
-        // Arguments go to MapActivity.start as longitude then latitude, the reverse of this
-        // method's order.
-        MapActivity.start(activity, longitude, latitude, shoppingMallEnName, address);
+        MapActivity.start(activity, latitude, longitude, shoppingMallEnName, address);
     }
 
     @Override

@@ -274,6 +274,7 @@ public class MainActivity
         // onGetMessage can therefore run before onCreate returns.
         EventBus.getDefault().register(this);
         DoVisitVJ();
+        showDisclaimerAtFirstTime();
     }
 
     /**

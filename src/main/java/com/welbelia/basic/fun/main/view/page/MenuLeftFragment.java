@@ -232,6 +232,9 @@ public class MenuLeftFragment extends MainBaseFragment implements UserLogoutOpsV
                             new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            UserLogoutOpsPresenter presenter = new UserLogoutOpsPresenter();
+                            presenter.attachView(MenuLeftFragment.this);
+                            presenter.userLogout();
                             rea2ConfirmLogout();
                         }
                     })
@@ -239,9 +242,6 @@ public class MenuLeftFragment extends MainBaseFragment implements UserLogoutOpsV
                     .create();
         }
         mLogoutDialog.show();
-        UserLogoutOpsPresenter presenter = new UserLogoutOpsPresenter();
-        presenter.attachView(this);
-        presenter.userLogout();
     }
 
     /**
