@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.AppConfiguration;
+import com.welbelia.utils.mmkv.MMKVHelper;
 
 import org.junit.Rule;
 import org.junit.runner.RunWith;
@@ -35,6 +37,18 @@ public abstract class AppTestBase {
         AppConfiguration.getInstance().setUserLoginBeanStr(mServer.server().userReply(user, token).toString()).commitSave();
         AppConfiguration.getInstance().saveNoFirstLogin(userId);
         return user;
+    }
+
+    /**
+     * Lets MainActivity start without its first-start prompts: disclaimer accepted, HOA tip seen,
+     * and the server's app versions already offered (no update dialog).
+     */
+    protected void skipFirstStartDialogs() {
+        AppConfiguration.getInstance().setFirstWarning(false).setEstateShowedTag().setFirstWarningDialog(false).commitSave();
+        for (JsonElement version : mServer.server().getData().getAsJsonArray("AppVersions")) {
+            String name = version.getAsJsonObject().get("VersionName").getAsString();
+            MMKVHelper.setObj8Key("MMAPID_UpdateApp", "UpdateApp_VersionName_" + name, name);
+        }
     }
 
     protected static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
@@ -64,6 +78,17 @@ public abstract class AppTestBase {
 
     protected static Intent nextStartedActivity() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next started activity of that class (earlier ones of other classes are skipped), or null. */
+    protected static Intent startedActivity(Class<?> activityClass) {
+        Intent intent;
+        while ((intent = nextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(activityClass.getName())) {
+                return intent;
+            }
+        }
+        return null;
     }
 
     protected static String lastToast() {
