@@ -67,6 +67,12 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(View.VISIBLE, home(R.id.llGOItem_1).getVisibility());
 
         home(R.id.easyLivingLl_main_fragment_home).performClick();
+        waitFor(new StandInServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return mServer.server().getData().getAsJsonObject("Visits").has("24100/5");
+            }
+        });
         settle();
         Intent web = startedActivity(WebViewActivity.class);
         assertTrue(web.getStringExtra(WebViewActivity.INTENT_GET_WEB_URL).startsWith(mServer.server().getBaseUrl() + "web/easylife?Language="));

@@ -12,6 +12,7 @@ import com.welbelia.hongkong.wheelock.savannah.fun.contactUs.view.base.ContactUs
 import com.welbelia.hongkong.wheelock.savannah.fun.settings.view.base.SettingsActivity;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.AppConfiguration;
 import com.welbelia.testsupport.AppTestBase;
+import com.welbelia.testsupport.StandInServerRule;
 import com.welbelia.utils.qrscanner.QrScannerActivity;
 import com.welbelia.wheelock.oasis.R;
 
@@ -88,7 +89,12 @@ public class MenuLeftFragmentTest extends AppTestBase {
         mMain = launch(MainActivity.class);
         menu(R.id.logoutLl_main_fragment_left_menu).performClick();
         ((AlertDialog) lastDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        waitFor(new StandInServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return !serverHasToken("tok-owner");
+            }
+        });
         assertFalse(AppConfiguration.getInstance().ifIsLogin());
         assertFalse(serverHasToken("tok-owner"));
         assertNotNull(startedActivity(MainActivity.class));
