@@ -1,6 +1,7 @@
 package com.welbelia.utils.view;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -93,8 +94,24 @@ public class CaBaseWebview extends FrameLayout {
         if (requestCode != REQUEST_CODE_OPEN_FILE || mFilePathCallback == null) {
             return true;
         }
-        receiveFiles(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
+        receiveFiles(parseResult(resultCode, data));
         return false;
+    }
+
+    /** The chosen files (FileChooserParams.parseResult needs the system WebView, which may be absent). */
+    private static Uri[] parseResult(int resultCode, Intent data) {
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            return null;
+        }
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            Uri[] uris = new Uri[clip.getItemCount()];
+            for (int i = 0; i < uris.length; i++) {
+                uris[i] = clip.getItemAt(i).getUri();
+            }
+            return uris;
+        }
+        return data.getData() == null ? null : new Uri[]{data.getData()};
     }
 
     /** @return true when the link is taken over and the WebView must not load it. */

@@ -607,6 +607,7 @@ public class WebViewActivity extends AppBaseActivity implements GetRuleInfoVJVie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        mWebView.onOpenFileActivityResult(requestCode, resultCode, data);
         String value="";
         if (requestCode==102&&resultCode==RESULT_OK){
             PayResultsBean bean= (PayResultsBean) data.getSerializableExtra("PayResultsBean");
