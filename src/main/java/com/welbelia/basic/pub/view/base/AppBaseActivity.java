@@ -1402,7 +1402,6 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
                             throwable.printStackTrace();
                         }
                     });
-            return false;
         } else {
             return false;
         }
@@ -1772,7 +1771,7 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
                     public void call(Integer integer) {
                         L.e("日曆操作", "刪除如下日曆事件：" + integer);
                         LongSparseArray<Double> clubBookKeyEventIdValueArray = getChbBookIdCalendarIdKeyValueArray(getContext());
-                        clubBookKeyEventIdValueArray.remove(clubBookKeyEventIdValueArray.indexOfValue((double) chbBookId));
+                        clubBookKeyEventIdValueArray.remove(chbBookId);
                         String newJson = new Gson().toJson(clubBookKeyEventIdValueArray);
                         Helper_SpV2.put(getContext(), "KEY_ClubHouseBooking", newJson);
                     }
@@ -1839,7 +1838,7 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
         String formatTime = "";
         try {
             String dateStr = time.substring(0, 10);
-            String hourStr = time.substring(11, 18);
+            String hourStr = time.substring(11, 19);
             formatTime = dateStr + "T" + hourStr + ".000";
         } catch (Exception e) {
             e.printStackTrace();

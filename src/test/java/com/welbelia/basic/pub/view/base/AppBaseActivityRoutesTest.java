@@ -158,4 +158,13 @@ public class AppBaseActivityRoutesTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), pageOf(open(APP + "hongkongCommon/appLoginPage")));
         assertEquals(QrScannerActivity.class.getName(), pageOf(open(APP + "hongkongCommon/qrScanner")));
     }
+
+    @Test
+    public void myPageRouteOpensItsPageAndCountsAsTaken() {
+        logIn("10001");
+        assertTrue(mHost.startAppModule3_projectCustom(android.net.Uri.parse(APP + "VisitorRegister/RegisterRecordList")));
+        settle();
+        assertEquals(com.welbelia.fun.visitorregister.registerrecord.impl.RegisterRecordActivity.class.getName(),
+                pageOf(Shadows.shadowOf(mHost).getNextStartedActivity()));
+    }
 }
