@@ -28,7 +28,7 @@ public class JpushManager {
     private Class<? extends Activity> mNotificationTarget;
     private int mSequence;
     private int mStartedActivityCount;
-    private boolean mTracksActivities;
+    private Application mTrackedApp;
 
     public static synchronized JpushManager getInstance() {
         if (sInstance == null) {
@@ -41,9 +41,10 @@ public class JpushManager {
     public void init(Context context, Class<? extends Activity> notificationTarget) {
         mContext = context.getApplicationContext();
         mNotificationTarget = notificationTarget;
-        if (!mTracksActivities && mContext instanceof Application) {
-            mTracksActivities = true;
-            ((Application) mContext).registerActivityLifecycleCallbacks(new ActivityCounter());
+        if (mContext instanceof Application && mContext != mTrackedApp) {
+            mTrackedApp = (Application) mContext;
+            mStartedActivityCount = 0;
+            mTrackedApp.registerActivityLifecycleCallbacks(new ActivityCounter());
         }
     }
 
@@ -97,7 +98,7 @@ public class JpushManager {
 
     /** Whether an activity of the app is started; null before init has tracked activities. */
     public Boolean isAppInFront() {
-        return mTracksActivities ? mStartedActivityCount > 0 : null;
+        return mTrackedApp != null ? mStartedActivityCount > 0 : null;
     }
 
     void dispatch(String action, int code, String extra, String alert) {
