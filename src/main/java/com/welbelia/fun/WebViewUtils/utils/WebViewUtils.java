@@ -19,7 +19,7 @@ public class WebViewUtils {
     public static final String INTENT_GET_TITLE = "INTENT_GET_TITLE";
     public static final String INTENT_IF_SHOW_TITLE_BAR =
             "com.welbelia.cic_hp.intent.if_show_title_bar";
-    public static final String EXTRA_isBack4Exist = "EXTRA_isBack4Exist";
+    public static final String EXTRA_isBack4Exist = "EXTRA_isClickBack2Close";
     public static final String INTENT_isGoPay = "INTENT_isGoPay";
 
     /**
