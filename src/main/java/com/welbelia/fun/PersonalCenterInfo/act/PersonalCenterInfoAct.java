@@ -256,11 +256,12 @@ public class PersonalCenterInfoAct extends PersonalCenterInfoBaseActivity
     public void showGetPersonalCenterInfoSuccUi(PersonalCenterInfoBean resultBean) {
         try {
             if (this.resultBean != null && resultBean != null) {
-                // An identical result returns early. The list, the displayed child and the
+                // An identical result shows the list again and returns early. The list and the
                 // carousel timer stay as they are, and mMillis is not updated. Repeated identical
                 // responses therefore leave the one-hour window open, and each later resume
                 // refetches.
                 if (this.resultBean.equals(resultBean)) {
+                    mViewAnimator.setDisplayedChild(0);
                     return;
                 }
             }

@@ -19,8 +19,8 @@ public class GetPersonalCenterInfoPresenter extends RxBasePresenter<GetPersonalC
 
     /**
      * Loads the sections and caches them for the next opening (per user, language and estate).
-     * refresh: a list is already shown, so a failure leaves it; else an empty reply shows the
-     * empty view and other failures the retry view.
+     * refresh: a list is already shown. A failure shows the empty view for an empty reply, else
+     * the retry view, which the next refresh replaces.
      */
     public void GetPersonalCenterInfo(final boolean refresh) {
         keep(OtherServerInterface.GetPersonalCenterInfo().observable(PersonalCenterInfoBean.class)
@@ -49,9 +49,7 @@ public class GetPersonalCenterInfoPresenter extends RxBasePresenter<GetPersonalC
                         } else {
                             ModelSourceExceptionUtils.dealCommonException(throwable, getView());
                         }
-                        if (!refresh) {
-                            getView().showGetPersonalCenterInfoFailUi(!(throwable instanceof NoSuchElementException));
-                        }
+                        getView().showGetPersonalCenterInfoFailUi(!(throwable instanceof NoSuchElementException));
                     }
                 }));
     }
