@@ -1,15 +1,15 @@
 /*
  * Stand-in for the RxActivityResult library (RxJava 1 line), which no registry serves here.
- * startIntent starts the intent for a result from a headless fragment added to the given activity
- * (or to the given fragment's children) and emits the Result once it comes back. It needs no
- * registration.
+ * startIntent starts the intent for a result from a headless framework fragment added to the given
+ * activity (or to the given fragment's activity) and emits the Result once it comes back. The
+ * Activity hands a fragment's result to the fragment itself, so a screen whose onActivityResult
+ * does not call super (PayAct) still gets it. It needs no registration.
  */
 package rx_activity_result;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -31,14 +31,13 @@ public class RxActivityResult {
             return Observable.create(new Observable.OnSubscribe<Result<T>>() {
                 @Override
                 public void call(Subscriber<? super Result<T>> subscriber) {
-                    FragmentManager manager = mTarget instanceof Fragment
-                            ? ((Fragment) mTarget).getChildFragmentManager()
-                            : ((FragmentActivity) mTarget).getSupportFragmentManager();
+                    Activity activity = mTarget instanceof android.support.v4.app.Fragment
+                            ? ((android.support.v4.app.Fragment) mTarget).getActivity() : (Activity) mTarget;
                     ResultFragment<T> fragment = new ResultFragment<>();
                     fragment.mTarget = mTarget;
                     fragment.mSubscriber = subscriber;
                     fragment.mIntent = intent;
-                    manager.beginTransaction().add(fragment, ResultFragment.TAG + System.nanoTime()).commitAllowingStateLoss();
+                    activity.getFragmentManager().beginTransaction().add(fragment, ResultFragment.TAG + System.nanoTime()).commitAllowingStateLoss();
                 }
             });
         }

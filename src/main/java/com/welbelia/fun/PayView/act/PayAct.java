@@ -202,6 +202,7 @@ public class PayAct extends PayBaseActivity implements MerchantPayWayView, Merch
             payBean.setTitle(title);
             payBean.setCallbackUrl(callbackUrl);
             payBean.setTradId(tradId);
+            payBean.setOrderNo(tradId);
             payBean.setActualPayment(actualPayment);
             payBean.setCreateTime(createTime);
             payBean.setCurrentServiceTime(currentServiceTime);
@@ -484,6 +485,7 @@ public class PayAct extends PayBaseActivity implements MerchantPayWayView, Merch
                                 paidResultVJPresenter.paidResultVJ(payBean.getOrderNo());
                                 break;
                             case 100:
+                            case 101:
                                 callPayListener(2);
                                 break;
                         }

@@ -243,7 +243,7 @@ public class PayWebViewActivity extends ECBaseActivity {
 
     public static <T extends Activity> Observable<Result<T>> start(T activity, String title, String url ,boolean ifShowtitleBar,long leaseTime) {
 
-       return WebViewUtils.start(activity,title,url);
+       return WebViewUtils.start(activity, url, title);
     }
 
 
