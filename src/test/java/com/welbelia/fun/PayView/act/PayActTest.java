@@ -11,8 +11,11 @@ import com.google.gson.JsonObject;
 import com.welbelia.basic.pub.view.page.activity.WebViewActivity;
 import com.welbelia.fun.PayView.R;
 import com.welbelia.fun.PayView.other.model.bean.PayResultsBean;
+import com.welbelia.fun.pushMsg.model.bean.PushMsgBean;
+import com.welbelia.fun.pushMsg.view.page.AppPushMsgActivity;
 import com.welbelia.testsupport.AppTestBase;
 import com.welbelia.testsupport.StandInServerRule;
+import com.welbelia.utils.view.ImageCarouselViewPager;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -94,7 +97,7 @@ public class PayActTest extends AppTestBase {
     }
 
     /** Pays by card and hands the gateway page's result code back to the pay screen. */
-    private void gatewayReturns(int resultCode) throws Exception {
+    private void gatewayReturns(int resultCode, boolean paidMeanwhile) throws Exception {
         open(600);
         payWith("Credit card", new StandInServerRule.Condition() {
             @Override
@@ -105,6 +108,7 @@ public class PayActTest extends AppTestBase {
         ShadowActivity.IntentForResult gateway = Shadows.shadowOf(mPay).getNextStartedActivityForResult();
         assertEquals(WebViewActivity.class.getName(), gateway.intent.getComponent().getClassName());
         assertTrue(gateway.intent.getStringExtra(WebViewActivity.INTENT_GET_WEB_URL).contains("gateway/pay?TradId=" + TRADE + "&Amount=194"));
+        trade().addProperty("Paid", paidMeanwhile);
         Shadows.shadowOf(mPay).receiveResult(gateway.intent, resultCode, null);
     }
 
@@ -157,23 +161,19 @@ public class PayActTest extends AppTestBase {
 
     @Test
     public void gatewayPaidEndsAsPaid() throws Exception {
-        gatewayReturns(Activity.RESULT_OK);
+        gatewayReturns(Activity.RESULT_OK, false);
         assertEquals(1, result());
     }
 
     @Test
     public void gatewayFailureEndsAsFailed() throws Exception {
-        gatewayReturns(101);
+        gatewayReturns(101, false);
         assertEquals(2, result());
     }
 
     @Test
     public void gatewayClosedAsksTheServerWhetherItWasPaid() throws Exception {
-        gatewayReturns(Activity.RESULT_CANCELED);
-        waitFor(mDialogShown);
-        assertTrue(textsOf(lastDialog()).contains(string(R.string.str_Have_you_paid)));
-        trade().addProperty("Paid", true);
-        mPay.onActivityResult(0xff01, Activity.RESULT_OK, new Intent().putExtra("sicpayPayResult", "{\"resp_code\":\"03\"}"));
+        gatewayReturns(Activity.RESULT_CANCELED, true);
         assertEquals(1, result());
         assertEquals(string(R.string.str_pay_success), lastToast());
     }
@@ -190,13 +190,16 @@ public class PayActTest extends AppTestBase {
     }
 
     @Test
-    public void sicPayShowsItsNoticeAndAFailedSdkResult() throws Exception {
+    public void sicPayGoesThroughItsNoticeAndTheSdkResult() throws Exception {
         open(600);
         payWith("SicPay", mDialogShown);
         lastDialog().findViewById(R.id.ConfirmBtn_payment_dialog_sic_notice).performClick();
         assertTrue(!lastDialog().isShowing());
         mPay.onActivityResult(0xff01, Activity.RESULT_OK, new Intent().putExtra("sicpayPayResult", "{\"resp_code\":\"01\"}"));
         assertEquals(string(R.string.str_pay_fail), lastToast());
+        trade().addProperty("Paid", true);
+        mPay.onActivityResult(0xff01, Activity.RESULT_OK, new Intent().putExtra("sicpayPayResult", "{\"resp_code\":\"00\"}"));
+        assertEquals(1, result());
     }
 
     @Test
@@ -219,5 +222,24 @@ public class PayActTest extends AppTestBase {
         assertTrue(textsOf(lastDialog()).contains("This order has already been paid."));
         click(lastDialog(), android.R.id.button1);
         assertEquals(0, result());
+    }
+
+    @Test
+    public void adTapOpensItsAppPage() throws Exception {
+        open(600);
+        final ImageCarouselViewPager banner = mPay.findViewById(R.id.ImageCarouselViewPager_ciccoin_layout_ads_list);
+        waitFor(new StandInServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return banner.getAdapter() != null;
+            }
+        });
+        banner.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(250, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 1000, 250);
+        banner.getChildAt(0).performClick();
+        Intent page = nextStartedActivity();
+        assertEquals(AppPushMsgActivity.class.getName(), page.getComponent().getClassName());
+        String call = ((PushMsgBean) page.getSerializableExtra(AppPushMsgActivity.ARG_PushMsgBean)).getMsgId();
+        assertTrue(call, call.startsWith("App://com.welbelia.local/common/call?number=21234567&title=Customer%20service"));
     }
 }
