@@ -9,7 +9,8 @@ import android.view.View;
 import com.welbelia.wheelock.oasis.R;
 
 /**
- * One place: its name, address and coordinates, and a button that shows it in a map app.
+ * Plain stand-in for the in-app map (a renderer, not rebuilt here): one place, its name, address and
+ * coordinates, and a button that shows it in a map app.
  */
 public class MapActivity extends PlainPageActivity {
     private static final String EXTRA_LATITUDE = "EXTRA_LATITUDE";
