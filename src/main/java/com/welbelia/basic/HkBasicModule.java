@@ -2,16 +2,16 @@ package com.welbelia.basic;
 
 import android.content.Context;
 
+import com.welbelia.Module.moduleImpl.model.BaseModuleConfig;
 import com.welbelia.Module.moduleImpl.model.exception.UserNotLoginException;
 import com.welbelia.basic.pc_hk.model.bean.UserHK;
-import com.welbelia.hkUtils.HkModuleBase;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.bean.EstateBean;
 import com.welbelia.utils.serverrequest.ServerOption;
 
 import java.util.Locale;
 
 /** Config of the basic.pc_hk presenters (user refresh, logout); the user comes from the app's callback. */
-public class HkBasicModule extends HkModuleBase {
+public class HkBasicModule extends BaseModuleConfig {
     private static final HkBasicModule sInstance = new HkBasicModule();
     private PcHKCallBack mCallBack;
 

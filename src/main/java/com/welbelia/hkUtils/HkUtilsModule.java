@@ -2,6 +2,7 @@ package com.welbelia.hkUtils;
 
 import android.content.Context;
 
+import com.welbelia.Module.moduleImpl.model.BaseModuleConfig;
 import com.welbelia.Module.moduleImpl.model.exception.UserNotLoginException;
 import com.welbelia.hkUtils.pc_hk.model.bean.UserHK;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.bean.EstateBean;
@@ -11,7 +12,7 @@ import com.welbelia.utils.serverrequest.ServerOption;
 import java.util.Locale;
 
 /** Config of the hkUtils presenters (login, reset password). */
-public class HkUtilsModule extends HkModuleBase {
+public class HkUtilsModule extends BaseModuleConfig {
     private static final HkUtilsModule sInstance = new HkUtilsModule();
 
     public static HkUtilsModule getInstance() {
@@ -22,6 +23,10 @@ public class HkUtilsModule extends HkModuleBase {
     public void init(Context context, ServerOption bgServerOption, String accessKey, EstateBean estate,
                      Locale languageMode, PcHKCallBack callBack, boolean isOwnerSide) {
         set(context, bgServerOption, languageMode);
+    }
+
+    public ServerOption getBgServerOption() {
+        return getServerOption();
     }
 
     /** The request id of the language: 3 English, 2 Traditional Chinese, 1 Simplified Chinese. */

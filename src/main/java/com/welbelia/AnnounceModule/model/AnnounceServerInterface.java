@@ -12,7 +12,7 @@ public class AnnounceServerInterface {
         private final long mId;
 
         public AnnounceArg(String methodName, String idKey, long id) {
-            super(AnnounceMvpModule.getInstance().getContext(), AnnounceMvpModule.getInstance().getBgServerOption(),
+            super(AnnounceMvpModule.getInstance().getContext(), AnnounceMvpModule.getInstance().getServerOption(),
                     AnnounceMvpModule.getInstance().getLanguageMode(), methodName);
             mIdKey = idKey;
             mId = id;

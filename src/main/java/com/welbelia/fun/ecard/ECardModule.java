@@ -2,13 +2,13 @@ package com.welbelia.fun.ecard;
 
 import android.content.Context;
 
-import com.welbelia.hkUtils.HkModuleBase;
+import com.welbelia.Module.moduleImpl.model.BaseModuleConfig;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.AppConfiguration;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.bean.EstateBean;
 import com.welbelia.utils.serverrequest.ServerOption;
 
 /** Config of the e-card requests; the language is the app's at init. */
-public class ECardModule extends HkModuleBase {
+public class ECardModule extends BaseModuleConfig {
     private static final ECardModule sInstance = new ECardModule();
 
     public static ECardModule getInstance() {

@@ -23,7 +23,7 @@ public class GetSettingInfoPresenter<V extends BaseView> extends BasePresenter<V
 
     /** The GetSettingInfo request. */
     static Observable<SettingInfo> settingInfoObservable() {
-        return new UserJsonRequest("GetSettingInfo", BasicFunModule.getInstance().getBgServerOption()).observable(SettingInfo.class);
+        return new UserJsonRequest("GetSettingInfo", BasicFunModule.getInstance().getServerOption()).observable(SettingInfo.class);
     }
 
     public void setGetSettingInfoListener(GetSettingInfoListener listener) {

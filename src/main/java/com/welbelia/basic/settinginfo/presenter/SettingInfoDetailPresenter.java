@@ -23,7 +23,7 @@ public class SettingInfoDetailPresenter extends BasePresenter<SettingInfoDetailV
         }
         getView().showLoadingSettingInfoDetailUi();
         final SettingInfoServerInterface.GetSettingInfoDetailArg arg = new SettingInfoServerInterface.GetSettingInfoDetailArg(fromType);
-        mSubscription = new UserJsonRequest("GetSettingInfoDetail", BasicFunModule.getInstance().getBgServerOption(), "FromType", fromType)
+        mSubscription = new UserJsonRequest("GetSettingInfoDetail", BasicFunModule.getInstance().getServerOption(), "FromType", fromType)
                 .observable(SettingInfoBean.class)
                 .subscribe(new Action1<SettingInfoBean>() {
                     @Override

@@ -23,7 +23,7 @@ public class GetBicycleBerthPeriodPresenter extends BasePresenter<GetBicycleBert
             return;
         }
         final OtherServerInterface.GetBicycleBerthPeriodArg arg = new OtherServerInterface.GetBicycleBerthPeriodArg();
-        mSubscription = new UserJsonRequest("GetBicycleBerthPeriod", BasicFunModule.getInstance().getBgServerOption())
+        mSubscription = new UserJsonRequest("GetBicycleBerthPeriod", BasicFunModule.getInstance().getServerOption())
                 .observable(ResultBean.class)
                 .subscribe(new Action1<ResultBean>() {
                     @Override

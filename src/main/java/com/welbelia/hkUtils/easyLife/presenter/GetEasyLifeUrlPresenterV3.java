@@ -24,7 +24,7 @@ public class GetEasyLifeUrlPresenterV3 extends BasePresenter<GetEasyLifeUrlViewV
             return;
         }
         getView().showLoadingGetWebUrlUi();
-        mSubscription = new UserJsonRequest("GetEasyLifeUrl", BasicFunModule.getInstance().getBgServerOption(), "Type", type)
+        mSubscription = new UserJsonRequest("GetEasyLifeUrl", BasicFunModule.getInstance().getServerOption(), "Type", type)
                 .observable(EasyLifeUrlBean.class)
                 .subscribe(new Action1<EasyLifeUrlBean>() {
                     @Override

@@ -5,7 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.welbelia.Module.bean.UserInterface;
-import com.welbelia.hkUtils.HkModuleBase;
+import com.welbelia.Module.moduleImpl.model.BaseModuleConfig;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.model.ModelSource;
 import com.welbelia.utils.mvp.model.ServerResultErrorCodePreHandler;
@@ -21,11 +21,11 @@ import rx.functions.Func1;
  * fields of putMore.
  */
 public abstract class HkUserRequest extends JsonDataRequest {
-    private final HkModuleBase mModule;
+    private final BaseModuleConfig mModule;
     private UserInterface mUser;
 
-    protected HkUserRequest(HkModuleBase module, String methodName) {
-        super(module.getContext(), methodName, module.getBgServerOption(), module.getLanguageMode());
+    protected HkUserRequest(BaseModuleConfig module, String methodName) {
+        super(module.getContext(), methodName, module.getServerOption(), module.getLanguageMode());
         mModule = module;
     }
 
@@ -78,7 +78,7 @@ public abstract class HkUserRequest extends JsonDataRequest {
     }
 
     private <T> ModelSource<T> source(Func1<String, T> parser, Func1<T, Boolean> isValid) {
-        return new ModelSource<T>(mModule.getContext(), mModule.getBgServerOption(), this, parser)
+        return new ModelSource<T>(mModule.getContext(), mModule.getServerOption(), this, parser)
                 .setIsDataValidFun(isValid)
                 .setPreHandleErrorcodeFunc(ServerResultErrorCodePreHandler.<T>createPreHandleErrorcodeFunc())
                 .setLogMode(true, true)

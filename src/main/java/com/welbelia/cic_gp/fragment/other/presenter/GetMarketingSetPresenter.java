@@ -14,7 +14,7 @@ public class GetMarketingSetPresenter extends BasePresenter<GetMarketingSetView>
     private Subscription mSubscription;
 
     public void GetMarketingSet() {
-        mSubscription = new UserJsonRequest("GetMarketingSet", BasicFunModule.getInstance().getBgServerOption())
+        mSubscription = new UserJsonRequest("GetMarketingSet", BasicFunModule.getInstance().getServerOption())
                 .observable(GetMarketingSetResultBean.class)
                 .subscribe(new Action1<GetMarketingSetResultBean>() {
                     @Override

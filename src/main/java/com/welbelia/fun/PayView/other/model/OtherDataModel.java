@@ -61,7 +61,7 @@ public class OtherDataModel {
 
     private static <T> Observable<T> pay(String method, String key, Type type, Object... fields) {
         OtherModule module = OtherModule.getInstance();
-        return observable(module.getContext(), module.getBgServerOption(), method, key, type, fields);
+        return observable(module.getContext(), module.getServerOption(), method, key, type, fields);
     }
 
     /**

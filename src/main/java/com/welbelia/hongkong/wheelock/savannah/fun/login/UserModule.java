@@ -2,14 +2,14 @@ package com.welbelia.hongkong.wheelock.savannah.fun.login;
 
 import android.content.Context;
 
-import com.welbelia.hkUtils.HkModuleBase;
+import com.welbelia.Module.moduleImpl.model.BaseModuleConfig;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.bean.EstateBean;
 import com.welbelia.utils.serverrequest.ServerOption;
 
 import java.util.Locale;
 
 /** Config of the user-detail requests. */
-public class UserModule extends HkModuleBase {
+public class UserModule extends BaseModuleConfig {
     private static final UserModule sInstance = new UserModule();
 
     public static UserModule getInstance() {
