@@ -35,8 +35,8 @@ public class AnnounceDataModel {
 
     private static Observable<List<AnnounceBean>> list(AnnounceArg arg, UserInterface user, String field) {
         arg.setUser(user);
-        return arg.toObservable(field, new TypeToken<List<AnnounceBean>>() {
-        }.getType());
+        return arg.<List<AnnounceBean>>source(field, new TypeToken<List<AnnounceBean>>() {
+        }.getType()).Observable();
     }
 
     /**
@@ -44,12 +44,12 @@ public class AnnounceDataModel {
      * user's submitted state. A notice the server does not know is no valid data.
      */
     public static Observable<AnnounceBean> getAnnounceDetailObservable(final UserInterface user, final long noticeId) {
-        return detailArg("GetAnnounceDetail", user, noticeId).<AnnounceBean>toObservable("Notice", AnnounceBean.class)
+        return detailArg("GetAnnounceDetail", user, noticeId).<AnnounceBean>source("Notice", AnnounceBean.class).Observable()
                 .flatMap(new Func1<AnnounceBean, Observable<AnnounceBean>>() {
                     @Override
                     public Observable<AnnounceBean> call(final AnnounceBean notice) {
                         Observable<AnnounceBean> withPdf = TextUtils.isEmpty(notice.getPdfFileName()) ? Observable.just(notice)
-                                : detailArg("GetAnnouncePdfFile", user, noticeId).<String>toObservable("FileContent", String.class)
+                                : detailArg("GetAnnouncePdfFile", user, noticeId).<String>source("FileContent", String.class).Observable()
                                 .observeOn(Schedulers.io())
                                 .map(new Func1<String, AnnounceBean>() {
                                     @Override
@@ -65,7 +65,7 @@ public class AnnounceDataModel {
                         return withPdf.flatMap(new Func1<AnnounceBean, Observable<AnnounceBean>>() {
                             @Override
                             public Observable<AnnounceBean> call(AnnounceBean n) {
-                                return detailArg("GetQuestionnaireState", user, noticeId).<AnnounceBean>toObservable(null, AnnounceBean.class)
+                                return detailArg("GetQuestionnaireState", user, noticeId).source(AnnounceBean.class).Observable()
                                         .map(new Func1<AnnounceBean, AnnounceBean>() {
                                             @Override
                                             public AnnounceBean call(AnnounceBean state) {
@@ -80,7 +80,7 @@ public class AnnounceDataModel {
     }
 
     public static Observable<ResultBean> sendEmailForNoticeObservable(AnnounceServerInterface.SendEmailForNoticeArg arg) {
-        return arg.toObservable(null, ResultBean.class);
+        return arg.source(ResultBean.class).Observable();
     }
 
     private static AnnounceArg detailArg(String methodName, UserInterface user, long noticeId) {

@@ -2,24 +2,24 @@ package com.welbelia.AnnounceModule.model;
 
 import com.google.gson.JsonObject;
 import com.welbelia.AnnounceModule.AnnounceMvpModule;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 /** The notice module's requests. */
 public class AnnounceServerInterface {
 
     /** Every notice request carries the module's API version and type, and optionally one id. */
-    public static class AnnounceArg extends UserJsonDataRequest {
+    public static class AnnounceArg extends UserJsonRequest {
         private final String mIdKey;
         private final long mId;
 
         public AnnounceArg(String methodName, String idKey, long id) {
-            super(AnnounceMvpModule.getInstance().getContext(), AnnounceMvpModule.getInstance().getServerOption(),
-                    AnnounceMvpModule.getInstance().getLanguageMode(), methodName);
+            super(AnnounceMvpModule.getInstance(), methodName);
             mIdKey = idKey;
             mId = id;
         }
 
         @Override
-        protected void putArgs(JsonObject jsonData) {
+        protected void putMore(JsonObject jsonData) {
             jsonData.addProperty("Version", AnnounceMvpModule.getInstance().getVersion());
             jsonData.addProperty("Type", AnnounceMvpModule.getInstance().getType());
             if (mIdKey != null) {
@@ -38,8 +38,8 @@ public class AnnounceServerInterface {
         }
 
         @Override
-        protected void putArgs(JsonObject jsonData) {
-            super.putArgs(jsonData);
+        protected void putMore(JsonObject jsonData) {
+            super.putMore(jsonData);
             jsonData.addProperty("Emails", mEmails);
         }
     }

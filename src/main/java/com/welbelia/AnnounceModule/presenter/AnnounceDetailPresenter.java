@@ -3,10 +3,10 @@ package com.welbelia.AnnounceModule.presenter;
 import android.text.TextUtils;
 
 import com.welbelia.AnnounceModule.model.AnnounceDataModel;
-import com.welbelia.AnnounceModule.model.UserJsonDataRequest;
 import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceDetailView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -27,7 +27,7 @@ public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends BaseP
             return;
         }
         getView().showLoadingAnnounceUi();
-        mSubscription = AnnounceDataModel.getAnnounceDetailObservable(UserJsonDataRequest.optionalUser(getView()), noticeId)
+        mSubscription = AnnounceDataModel.getAnnounceDetailObservable(UserJsonRequest.optionalUser(getView()), noticeId)
                 .subscribe(new Action1<AnnounceBean>() {
                     @Override
                     public void call(AnnounceBean notice) {

@@ -1,10 +1,10 @@
 package com.welbelia.AnnounceModule.presenter;
 
 import com.welbelia.AnnounceModule.model.AnnounceDataModel;
-import com.welbelia.AnnounceModule.model.UserJsonDataRequest;
 import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceListView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ public class AnnounceListPresenter extends BasePresenter<AnnounceListView> {
 
     public void updateAnnounceClassList() {
         if (isViewAttached()) {
-            show(AnnounceDataModel.getAnnounceTypeListObservable(UserJsonDataRequest.optionalUser(getView())));
+            show(AnnounceDataModel.getAnnounceTypeListObservable(UserJsonRequest.optionalUser(getView())));
         }
     }
 
     public void updateAnnounceItemList(long announceType) {
         if (isViewAttached()) {
-            show(AnnounceDataModel.getAnnounceListObservable(UserJsonDataRequest.optionalUser(getView()), announceType));
+            show(AnnounceDataModel.getAnnounceListObservable(UserJsonRequest.optionalUser(getView()), announceType));
         }
     }
 

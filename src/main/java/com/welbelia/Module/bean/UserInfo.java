@@ -2,14 +2,20 @@ package com.welbelia.Module.bean;
 
 import android.content.Context;
 
-/** A user handed to the merchant module; the visitor has no id and no token. */
+/**
+ * A user handed to the merchant module (the visitor has no id and no token), or the stored user
+ * JSON read by Gson (fields named as its keys).
+ */
 public class UserInfo implements UserInterface {
-    private final String mUserId;
-    private final String mUserToken;
+    private String UserId;
+    private String UserToken;
+
+    private UserInfo() {
+    }
 
     private UserInfo(String userId, String userToken) {
-        mUserId = userId;
-        mUserToken = userToken;
+        UserId = userId;
+        UserToken = userToken;
     }
 
     public static UserInfo getVisitor(Context context) {
@@ -18,11 +24,11 @@ public class UserInfo implements UserInterface {
 
     @Override
     public String getUserId() {
-        return mUserId;
+        return UserId;
     }
 
     @Override
     public String getUserToken() {
-        return mUserToken;
+        return UserToken;
     }
 }

@@ -23,7 +23,7 @@ public class UpdateUserInfoPresenter extends BasePresenter<UpdateUserInfoView> {
         } catch (UserNotLoginException e) {
             return;
         }
-        arg.source((String) null).Observable().subscribe(new Action1<String>() {
+        arg.text(null).Observable().subscribe(new Action1<String>() {
             @Override
             public void call(String json) {
                 if (isViewAttached()) {

@@ -2,9 +2,9 @@ package com.welbelia.basic.setting.presenter;
 
 import com.welbelia.basic.fun.BasicFunModule;
 import com.welbelia.basic.setting.modle.bean.SettingInfo;
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.BaseView;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.Observable;
 import rx.Subscription;
@@ -23,7 +23,7 @@ public class GetSettingInfoPresenter<V extends BaseView> extends BasePresenter<V
 
     /** The GetSettingInfo request. */
     static Observable<SettingInfo> settingInfoObservable() {
-        return new UserJsonRequest("GetSettingInfo", BasicFunModule.getInstance().getServerOption()).observable(SettingInfo.class);
+        return UserJsonRequest.forStoredUser("GetSettingInfo", BasicFunModule.getInstance().getServerOption()).source(SettingInfo.class).Observable();
     }
 
     public void setGetSettingInfoListener(GetSettingInfoListener listener) {

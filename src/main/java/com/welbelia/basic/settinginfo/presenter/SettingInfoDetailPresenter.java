@@ -4,8 +4,8 @@ import com.welbelia.basic.fun.BasicFunModule;
 import com.welbelia.basic.settinginfo.model.SettingInfoServerInterface;
 import com.welbelia.basic.settinginfo.model.bean.SettingInfoBean;
 import com.welbelia.basic.settinginfo.view.inter.SettingInfoDetailView;
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import java.util.NoSuchElementException;
 
@@ -23,8 +23,8 @@ public class SettingInfoDetailPresenter extends BasePresenter<SettingInfoDetailV
         }
         getView().showLoadingSettingInfoDetailUi();
         final SettingInfoServerInterface.GetSettingInfoDetailArg arg = new SettingInfoServerInterface.GetSettingInfoDetailArg(fromType);
-        mSubscription = new UserJsonRequest("GetSettingInfoDetail", BasicFunModule.getInstance().getServerOption(), "FromType", fromType)
-                .observable(SettingInfoBean.class)
+        mSubscription = UserJsonRequest.forStoredUser("GetSettingInfoDetail", BasicFunModule.getInstance().getServerOption(), "FromType", fromType)
+                .source(SettingInfoBean.class).Observable()
                 .subscribe(new Action1<SettingInfoBean>() {
                     @Override
                     public void call(SettingInfoBean bean) {

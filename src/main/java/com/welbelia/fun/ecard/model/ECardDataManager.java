@@ -8,11 +8,11 @@ public class ECardDataManager {
 
     /** The card's rule HTML (reply field Content); empty is no data. */
     public ModelSource<String> GetECardInfoObservable(ECardServerInterface.GetECardInfoArg arg) {
-        return arg.source("Content");
+        return arg.text("Content");
     }
 
     /** The card's image URL (reply field ImageUrl); empty is no data. */
     public ModelSource<String> GetECardImageObservable(ECardServerInterface.GetECardImageArg arg) {
-        return arg.source("ImageUrl");
+        return arg.text("ImageUrl");
     }
 }

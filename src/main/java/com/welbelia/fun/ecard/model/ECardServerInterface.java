@@ -1,24 +1,15 @@
 package com.welbelia.fun.ecard.model;
 
-import com.google.gson.JsonObject;
 import com.welbelia.fun.ecard.ECardModule;
-import com.welbelia.hkUtils.pc_hk.model.HkUserRequest;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 /** Requests of the e-card module. */
 public class ECardServerInterface {
 
     /** The rule HTML of one e-card, for a logged-in user. */
-    public static class GetECardInfoArg extends HkUserRequest {
-        private final String mBuzObjId;
-
+    public static class GetECardInfoArg extends UserJsonRequest {
         public GetECardInfoArg(String buzObjId) {
-            super(ECardModule.getInstance(), "GetECardInfo");
-            mBuzObjId = buzObjId;
-        }
-
-        @Override
-        protected void putMore(JsonObject jsonData) {
-            jsonData.addProperty("BuzObjId", mBuzObjId);
+            super(ECardModule.getInstance(), "GetECardInfo", "BuzObjId", buzObjId);
         }
     }
 

@@ -3,8 +3,9 @@ package com.welbelia.fun.inboxMsg.model;
 import com.google.gson.reflect.TypeToken;
 import com.welbelia.Module.bean.UserInterface;
 import com.welbelia.Module.moduleImpl.view.inter.UserBadAuthorityView;
-import com.welbelia.fun.inboxMsg.model.InboxMsgServerInterface.InboxMsgArg;
+import com.welbelia.fun.inboxMsg.InboxMsgModule;
 import com.welbelia.fun.inboxMsg.model.bean.InboxMsgBean;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import java.util.List;
 
@@ -33,26 +34,26 @@ public class InboxMsgDataManager {
             return view.showUserLoginUiAction().flatMap(new Func1<UserInterface, Observable<List<InboxMsgBean>>>() {
                 @Override
                 public Observable<List<InboxMsgBean>> call(UserInterface user) {
-                    InboxMsgArg arg = new InboxMsgArg("GetInboxMsgList");
-                    arg.setUser(user);
-                    return arg.toObservable("InboxMsgList", new TypeToken<List<InboxMsgBean>>() {
-                    }.getType());
+                    UserJsonRequest request = new UserJsonRequest(InboxMsgModule.getInstance(), "GetInboxMsgList");
+                    request.setUser(user);
+                    return request.<List<InboxMsgBean>>source("InboxMsgList", new TypeToken<List<InboxMsgBean>>() {
+                    }.getType()).Observable();
                 }
             });
         }
 
         public Observable<Long> getUnReadMsgCountObservable(UserInterface user) {
-            return cacheCount(new InboxMsgArg("GetUnReadMsgCount"), user);
+            return cacheCount(new UserJsonRequest(InboxMsgModule.getInstance(), "GetUnReadMsgCount"), user);
         }
 
         /** Marks read the message with this inbox id, or with this push class id and message id; the reply carries the new unread count. */
         public Observable<Long> markReadInboxMsgObservable(UserInterface user, String... keyValues) {
-            return cacheCount(new InboxMsgArg("MarkReadInboxMsg", keyValues), user);
+            return cacheCount(new UserJsonRequest(InboxMsgModule.getInstance(), "MarkReadInboxMsg", (Object[]) keyValues), user);
         }
 
-        private Observable<Long> cacheCount(InboxMsgArg arg, UserInterface user) {
-            arg.setUser(user);
-            return arg.<Long>toObservable("UnReadMsgCount", Long.class).doOnNext(new Action1<Long>() {
+        private Observable<Long> cacheCount(UserJsonRequest request, UserInterface user) {
+            request.setUser(user);
+            return request.<Long>source("UnReadMsgCount", Long.class).Observable().doOnNext(new Action1<Long>() {
                 @Override
                 public void call(Long count) {
                     mUnReadMsgCount = count;

@@ -1,10 +1,10 @@
 package com.welbelia.fun.inboxMsg.presenter;
 
-import com.welbelia.AnnounceModule.model.UserJsonDataRequest;
 import com.welbelia.Module.bean.UserInterface;
 import com.welbelia.fun.inboxMsg.model.InboxMsgDataManager;
 import com.welbelia.fun.inboxMsg.view.inter.InboxMsgGetUnReadMsgCountView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.functions.Action1;
 
@@ -25,7 +25,7 @@ public class InboxMsgGetUnReadMsgCountPresenter extends BasePresenter<InboxMsgGe
         if (!isViewAttached()) {
             return;
         }
-        UserInterface user = UserJsonDataRequest.optionalUser(getView());
+        UserInterface user = UserJsonRequest.optionalUser(getView());
         if (user == null) {
             InboxMsgDataManager.sInboxMsgDataModel.setUnReadMsgCount(0);
             notifyListener();

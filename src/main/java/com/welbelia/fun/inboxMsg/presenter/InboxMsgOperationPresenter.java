@@ -1,10 +1,10 @@
 package com.welbelia.fun.inboxMsg.presenter;
 
-import com.welbelia.AnnounceModule.model.UserJsonDataRequest;
 import com.welbelia.Module.bean.UserInterface;
 import com.welbelia.fun.inboxMsg.model.InboxMsgDataManager;
 import com.welbelia.fun.inboxMsg.view.inter.InboxMsgOperationsView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.functions.Action1;
 
@@ -24,7 +24,7 @@ public class InboxMsgOperationPresenter extends BasePresenter<InboxMsgOperations
     }
 
     private void markRead(String... keyValues) {
-        UserInterface user = isViewAttached() ? UserJsonDataRequest.optionalUser(getView()) : null;
+        UserInterface user = isViewAttached() ? UserJsonRequest.optionalUser(getView()) : null;
         if (user == null) {
             return;
         }

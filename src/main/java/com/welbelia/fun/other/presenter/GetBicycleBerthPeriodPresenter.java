@@ -3,13 +3,13 @@ package com.welbelia.fun.other.presenter;
 import com.welbelia.Module.moduleImpl.view.inter.UserBadAuthorityView;
 import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.basic.fun.BasicFunModule;
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.fun.other.model.OtherServerInterface;
 import com.welbelia.fun.other.model.bean.ResultBean;
 import com.welbelia.fun.other.view.inter.GetBicycleBerthPeriodView;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
 import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -23,8 +23,8 @@ public class GetBicycleBerthPeriodPresenter extends BasePresenter<GetBicycleBert
             return;
         }
         final OtherServerInterface.GetBicycleBerthPeriodArg arg = new OtherServerInterface.GetBicycleBerthPeriodArg();
-        mSubscription = new UserJsonRequest("GetBicycleBerthPeriod", BasicFunModule.getInstance().getServerOption())
-                .observable(ResultBean.class)
+        mSubscription = UserJsonRequest.forStoredUser("GetBicycleBerthPeriod", BasicFunModule.getInstance().getServerOption())
+                .source(ResultBean.class).Observable()
                 .subscribe(new Action1<ResultBean>() {
                     @Override
                     public void call(ResultBean result) {

@@ -2,12 +2,12 @@ package com.welbelia.hkUtils.easyLife.presenter;
 
 import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.basic.fun.BasicFunModule;
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.hkUtils.easyLife.model.bean.EasyLifeUrlBean;
 import com.welbelia.hkUtils.easyLife.view.inter.GetEasyLifeUrlViewV3;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
 import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import java.util.NoSuchElementException;
 
@@ -24,8 +24,8 @@ public class GetEasyLifeUrlPresenterV3 extends BasePresenter<GetEasyLifeUrlViewV
             return;
         }
         getView().showLoadingGetWebUrlUi();
-        mSubscription = new UserJsonRequest("GetEasyLifeUrl", BasicFunModule.getInstance().getServerOption(), "Type", type)
-                .observable(EasyLifeUrlBean.class)
+        mSubscription = UserJsonRequest.forStoredUser("GetEasyLifeUrl", BasicFunModule.getInstance().getServerOption(), "Type", type)
+                .source(EasyLifeUrlBean.class).Observable()
                 .subscribe(new Action1<EasyLifeUrlBean>() {
                     @Override
                     public void call(EasyLifeUrlBean bean) {

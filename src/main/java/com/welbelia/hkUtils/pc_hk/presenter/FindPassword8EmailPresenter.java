@@ -1,10 +1,10 @@
 package com.welbelia.hkUtils.pc_hk.presenter;
 
 import com.welbelia.basic.pc_hk.model.bean.ResultBean;
-import com.welbelia.hkUtils.pc_hk.model.HkUserRequest;
 import com.welbelia.hkUtils.pc_hk.model.PcHkDataModel;
 import com.welbelia.hkUtils.pc_hk.view.FindPassword8EmailView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
 import rx.functions.Action1;
 
@@ -28,7 +28,7 @@ public class FindPassword8EmailPresenter extends BasePresenter<FindPassword8Emai
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable t) {
-                HkUserRequest.showError(FindPassword8EmailPresenter.this, t);
+                ModelSourceExceptionUtils.dealException(t, getView(), false, com.welbelia.basic.R.string.util_toast_failed_get_data);
             }
         });
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.welbelia.hkUtils.pc_hk.inter.LoginView;
-import com.welbelia.hkUtils.pc_hk.model.HkUserRequest;
 import com.welbelia.hkUtils.pc_hk.model.PcHkDataModel;
 import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
 import rx.functions.Action1;
 
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 == CommonBadAuthorityErrorCodeViewUtils.CODE_IDENTITY_INVALID) {
                             getView().showAccountExpiredUiAction();
                         } else {
-                            HkUserRequest.showError(LoginPresenter.this, t);
+                            ModelSourceExceptionUtils.dealException(t, getView(), false, com.welbelia.basic.R.string.util_toast_failed_get_data);
                         }
                     }
                 });

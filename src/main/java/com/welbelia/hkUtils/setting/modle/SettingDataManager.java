@@ -2,9 +2,9 @@ package com.welbelia.hkUtils.setting.modle;
 
 import android.content.Context;
 
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.hkUtils.setting.modle.bean.DisclaimerBean;
 import com.welbelia.utils.mmkv.MMKVHelper;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.Observable;
 
@@ -18,6 +18,6 @@ public class SettingDataManager {
     }
 
     public static Observable<DisclaimerBean> getDisclaimerObservable() {
-        return new UserJsonRequest("GetDisclaimer", MMKVHelper.getBgServerOption()).observable(DisclaimerBean.class);
+        return UserJsonRequest.forStoredUser("GetDisclaimer", MMKVHelper.getBgServerOption()).source(DisclaimerBean.class).Observable();
     }
 }

@@ -3,8 +3,8 @@ package com.welbelia.cic_gp.fragment.other.presenter;
 import com.welbelia.basic.fun.BasicFunModule;
 import com.welbelia.cic_gp.fragment.other.model.bean.GetMarketingSetResultBean;
 import com.welbelia.cic_gp.fragment.other.view.inter.GetMarketingSetView;
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.Subscription;
 import rx.functions.Action1;
@@ -14,8 +14,8 @@ public class GetMarketingSetPresenter extends BasePresenter<GetMarketingSetView>
     private Subscription mSubscription;
 
     public void GetMarketingSet() {
-        mSubscription = new UserJsonRequest("GetMarketingSet", BasicFunModule.getInstance().getServerOption())
-                .observable(GetMarketingSetResultBean.class)
+        mSubscription = UserJsonRequest.forStoredUser("GetMarketingSet", BasicFunModule.getInstance().getServerOption())
+                .source(GetMarketingSetResultBean.class).Observable()
                 .subscribe(new Action1<GetMarketingSetResultBean>() {
                     @Override
                     public void call(GetMarketingSetResultBean bean) {

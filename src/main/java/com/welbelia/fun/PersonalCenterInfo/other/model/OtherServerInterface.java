@@ -1,8 +1,8 @@
 package com.welbelia.fun.PersonalCenterInfo.other.model;
 
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.utils.mmkv.MMKVHelper;
 import com.welbelia.utils.resource.SysRes;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 /** The personal centre's request and the values its cache key is built from. */
 public class OtherServerInterface {
@@ -17,6 +17,6 @@ public class OtherServerInterface {
     }
 
     public static UserJsonRequest GetPersonalCenterInfo() {
-        return new UserJsonRequest("GetPersonalCenterInfo", MMKVHelper.getBgServerOption());
+        return UserJsonRequest.forStoredUser("GetPersonalCenterInfo", MMKVHelper.getBgServerOption());
     }
 }

@@ -23,7 +23,7 @@ public class GetPersonalCenterInfoPresenter extends RxBasePresenter<GetPersonalC
      * the retry view, which the next refresh replaces.
      */
     public void GetPersonalCenterInfo(final boolean refresh) {
-        keep(OtherServerInterface.GetPersonalCenterInfo().observable(PersonalCenterInfoBean.class)
+        keep(OtherServerInterface.GetPersonalCenterInfo().source(PersonalCenterInfoBean.class).Observable()
                 .subscribe(new Action1<PersonalCenterInfoBean>() {
                     @Override
                     public void call(PersonalCenterInfoBean bean) {

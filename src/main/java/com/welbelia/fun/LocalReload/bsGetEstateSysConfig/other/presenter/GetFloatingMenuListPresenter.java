@@ -4,8 +4,8 @@ import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.OtherModule;
 import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.model.bean.FloatingMenuBean;
 import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.model.bean.WebUrlBean;
 import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.view.inter.GetFloatingMenuListView;
-import com.welbelia.fun.LocalReload.other.model.UserJsonRequest;
 import com.welbelia.fun.LocalReload.other.presenter.RxBasePresenter;
+import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.functions.Action1;
 
@@ -14,8 +14,8 @@ public class GetFloatingMenuListPresenter extends RxBasePresenter<GetFloatingMen
 
     /** A failure leaves the icon as it is. */
     public void GetFloatingMenuList() {
-        keep(new UserJsonRequest("GetFloatingMenuList", OtherModule.getInstance().getBgServerOption())
-                .observable(FloatingMenuBean.class).subscribe(new Action1<FloatingMenuBean>() {
+        keep(UserJsonRequest.forStoredUser("GetFloatingMenuList", OtherModule.getInstance().getBgServerOption())
+                .source(FloatingMenuBean.class).Observable().subscribe(new Action1<FloatingMenuBean>() {
                     @Override
                     public void call(FloatingMenuBean bean) {
                         if (isViewAttached()) {
@@ -31,8 +31,8 @@ public class GetFloatingMenuListPresenter extends RxBasePresenter<GetFloatingMen
     }
 
     public void bsGetWebUrl(int typeId) {
-        keep(new UserJsonRequest("bsGetWebUrl", OtherModule.getInstance().getBgServerOption(), "TypeId", typeId)
-                .observable(WebUrlBean.class).subscribe(new Action1<WebUrlBean>() {
+        keep(UserJsonRequest.forStoredUser("bsGetWebUrl", OtherModule.getInstance().getBgServerOption(), "TypeId", typeId)
+                .source(WebUrlBean.class).Observable().subscribe(new Action1<WebUrlBean>() {
                     @Override
                     public void call(WebUrlBean bean) {
                         if (isViewAttached()) {
