@@ -6,6 +6,7 @@ import com.welbelia.AnnounceModule.model.AnnounceDataModel;
 import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceDetailView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.Subscription;
@@ -39,7 +40,9 @@ public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends BaseP
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            ServerErrorUi.show(throwable, getView());
+                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
+                                throwable.printStackTrace();
+                            }
                             getView().showNoAnnounceUi(noticeId);
                         }
                     }

@@ -4,6 +4,7 @@ import com.welbelia.AnnounceModule.model.AnnounceDataModel;
 import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceListView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import java.util.List;
@@ -39,7 +40,9 @@ public class AnnounceListPresenter extends BasePresenter<AnnounceListView> {
             @Override
             public void call(Throwable throwable) {
                 if (isViewAttached()) {
-                    ServerErrorUi.show(throwable, getView());
+                    if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
+                        throwable.printStackTrace();
+                    }
                     getView().showFailAnnounceListUi();
                 }
             }

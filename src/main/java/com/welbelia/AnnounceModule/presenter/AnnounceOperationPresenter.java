@@ -6,6 +6,7 @@ import com.welbelia.AnnounceModule.model.bean.ResultBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceOperationsView;
 import com.welbelia.Module.bean.UserInterface;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -50,7 +51,9 @@ public class AnnounceOperationPresenter extends BasePresenter<AnnounceOperations
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            ServerErrorUi.show(throwable, getView());
+                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
+                                throwable.printStackTrace();
+                            }
                             getView().showSendEmailForNoticeFailUi(arg);
                         }
                     }

@@ -1,11 +1,11 @@
 package com.welbelia.fun.inboxMsg.presenter;
 
-import com.welbelia.AnnounceModule.presenter.ServerErrorUi;
 import com.welbelia.fun.inboxMsg.model.InboxMsgDataManager;
 import com.welbelia.fun.inboxMsg.model.InboxMsgServerInterface;
 import com.welbelia.fun.inboxMsg.model.bean.InboxMsgBean;
 import com.welbelia.fun.inboxMsg.view.inter.InboxMsgEditorView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
 import java.util.List;
 
@@ -51,7 +51,9 @@ public class InboxMsgEditorPresenter extends BasePresenter<InboxMsgEditorView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            ServerErrorUi.show(throwable, getView());
+                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
+                                throwable.printStackTrace();
+                            }
                             getView().showFailInboxMsgDetailUi();
                         }
                     }

@@ -1,10 +1,10 @@
 package com.welbelia.fun.inboxMsg.presenter;
 
-import com.welbelia.AnnounceModule.presenter.ServerErrorUi;
 import com.welbelia.fun.inboxMsg.model.InboxMsgDataManager;
 import com.welbelia.fun.inboxMsg.model.bean.InboxMsgBean;
 import com.welbelia.fun.inboxMsg.view.inter.InboxMsgListView;
 import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
 import java.util.List;
 
@@ -30,7 +30,9 @@ public class InboxMsgListPresenter extends BasePresenter<InboxMsgListView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            ServerErrorUi.show(throwable, getView());
+                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
+                                throwable.printStackTrace();
+                            }
                             getView().showFailInboxMsgListUi();
                         }
                     }

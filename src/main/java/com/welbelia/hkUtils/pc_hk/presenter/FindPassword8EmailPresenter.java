@@ -3,13 +3,12 @@ package com.welbelia.hkUtils.pc_hk.presenter;
 import com.welbelia.basic.pc_hk.model.bean.ResultBean;
 import com.welbelia.hkUtils.pc_hk.model.PcHkDataModel;
 import com.welbelia.hkUtils.pc_hk.view.FindPassword8EmailView;
-import com.welbelia.utils.mvp.BasePresenter;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.mvp.RxPresenter;
 
 import rx.functions.Action1;
 
 /** Asks the server to e-mail a password reset for an account. */
-public class FindPassword8EmailPresenter extends BasePresenter<FindPassword8EmailView> {
+public class FindPassword8EmailPresenter extends RxPresenter<FindPassword8EmailView> {
 
     public void findLostPassword8EmailV3(String account) {
         PcHkDataModel.findLostPassword8EmailV3(account).subscribe(new Action1<ResultBean>() {
@@ -28,7 +27,7 @@ public class FindPassword8EmailPresenter extends BasePresenter<FindPassword8Emai
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable t) {
-                ModelSourceExceptionUtils.dealException(t, getView(), false, com.welbelia.basic.R.string.util_toast_failed_get_data);
+                toastError(t);
             }
         });
     }

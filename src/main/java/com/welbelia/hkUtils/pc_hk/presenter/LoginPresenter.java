@@ -6,9 +6,8 @@ import android.text.TextUtils;
 import com.welbelia.hkUtils.pc_hk.inter.LoginView;
 import com.welbelia.hkUtils.pc_hk.model.PcHkDataModel;
 import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
-import com.welbelia.utils.mvp.BasePresenter;
+import com.welbelia.utils.mvp.RxPresenter;
 import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
 import rx.functions.Action1;
 
@@ -16,7 +15,7 @@ import rx.functions.Action1;
  * The login form: fills it from the remembered account, keeps the "remember" choices and logs in.
  * An invalid (expired) account answers 1006; other refusals show the server's message.
  */
-public class LoginPresenter extends BasePresenter<LoginView> {
+public class LoginPresenter extends RxPresenter<LoginView> {
     private boolean mUserNameState;
     private boolean mPasswordState;
 
@@ -79,7 +78,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 == CommonBadAuthorityErrorCodeViewUtils.CODE_IDENTITY_INVALID) {
                             getView().showAccountExpiredUiAction();
                         } else {
-                            ModelSourceExceptionUtils.dealException(t, getView(), false, com.welbelia.basic.R.string.util_toast_failed_get_data);
+                            toastError(t);
                         }
                     }
                 });

@@ -1,14 +1,14 @@
 package com.welbelia.hkUtils.setting.presenter;
 
-import com.welbelia.fun.LocalReload.other.presenter.RxBasePresenter;
 import com.welbelia.hkUtils.setting.modle.SettingDataManager;
 import com.welbelia.hkUtils.setting.modle.bean.DisclaimerBean;
 import com.welbelia.hkUtils.setting.view.inter.DisclaimerView;
+import com.welbelia.utils.mvp.RxPresenter;
 
 import rx.functions.Action1;
 
 /** Loads the current estate's disclaimer for the view to show. */
-public class DisclaimerPresenter<V extends DisclaimerView> extends RxBasePresenter<V> {
+public class DisclaimerPresenter<V extends DisclaimerView> extends RxPresenter<V> {
 
     public void showDisclaimer() {
         keep(SettingDataManager.getDisclaimerObservable().subscribe(new Action1<DisclaimerBean>() {

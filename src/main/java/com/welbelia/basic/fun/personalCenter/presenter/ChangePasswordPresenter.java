@@ -2,12 +2,10 @@ package com.welbelia.basic.fun.personalCenter.presenter;
 
 import com.welbelia.Module.bean.UserInterface;
 import com.welbelia.Module.moduleImpl.view.inter.UserBadAuthorityView;
-import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.basic.fun.personalCenter.model.ChangePasswordModel;
 import com.welbelia.hongkong.wheelock.savannah.pub.model.AppConfiguration;
 import com.welbelia.utils.mvp.BasePresenter;
 import com.welbelia.utils.mvp.BaseView;
-import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
 import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 import com.welbelia.wheelock.oasis.R;
 
@@ -47,14 +45,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordPresent
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        if (!isViewAttached() || ModelSourceExceptionUtils.dealCommonException(throwable, getView())) {
-                            return;
-                        }
-                        if (throwable instanceof ErrorCodeException) {
-                            ErrorCodeException e = (ErrorCodeException) throwable;
-                            if (!CommonBadAuthorityErrorCodeViewUtils.dealErrorCodeNeedView(getView(), e.getRequestStatus())) {
-                                showInfo(e.getRequestStatus().getStateMsg());
-                            }
+                        if (isViewAttached()) {
+                            ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0);
                         }
                     }
                 });

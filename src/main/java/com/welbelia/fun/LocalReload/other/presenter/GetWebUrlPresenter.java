@@ -3,11 +3,12 @@ package com.welbelia.fun.LocalReload.other.presenter;
 import com.welbelia.fun.LocalReload.other.model.OtherDataModel;
 import com.welbelia.fun.LocalReload.other.model.bean.GetJumpUrlResultBean;
 import com.welbelia.fun.LocalReload.other.view.inter.GetWebUrlView;
+import com.welbelia.utils.mvp.RxPresenter;
 import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
 
 import rx.functions.Action1;
 
-public class GetWebUrlPresenter extends RxBasePresenter<GetWebUrlView> {
+public class GetWebUrlPresenter extends RxPresenter<GetWebUrlView> {
 
     public void GetWebUrl(final int urlType) {
         keep(OtherDataModel.GetWebUrlObservable(urlType).subscribe(new Action1<GetJumpUrlResultBean>() {

@@ -3,11 +3,11 @@ package com.welbelia.fun.PersonalCenterInfo.other.presenter;
 import com.google.gson.Gson;
 import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.basic.pub.view.newbase.UserBean;
-import com.welbelia.fun.LocalReload.other.presenter.RxBasePresenter;
 import com.welbelia.fun.PersonalCenterInfo.other.model.OtherServerInterface;
 import com.welbelia.fun.PersonalCenterInfo.other.model.bean.PersonalCenterInfoBean;
 import com.welbelia.fun.PersonalCenterInfo.other.view.inter.GetPersonalCenterInfoView;
 import com.welbelia.utils.mmkv.MMKVHelper;
+import com.welbelia.utils.mvp.RxPresenter;
 import com.welbelia.utils.mvp.model.exception.ErrorCodeException;
 import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
 
@@ -15,7 +15,7 @@ import java.util.NoSuchElementException;
 
 import rx.functions.Action1;
 
-public class GetPersonalCenterInfoPresenter extends RxBasePresenter<GetPersonalCenterInfoView> {
+public class GetPersonalCenterInfoPresenter extends RxPresenter<GetPersonalCenterInfoView> {
 
     /**
      * Loads the sections and caches them for the next opening (per user, language and estate).

@@ -4,13 +4,13 @@ import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.OtherModule;
 import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.model.bean.FloatingMenuBean;
 import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.model.bean.WebUrlBean;
 import com.welbelia.fun.LocalReload.bsGetEstateSysConfig.other.view.inter.GetFloatingMenuListView;
-import com.welbelia.fun.LocalReload.other.presenter.RxBasePresenter;
+import com.welbelia.utils.mvp.RxPresenter;
 import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import rx.functions.Action1;
 
 /** Floating icon of the estate (hardware background): its settings, then the page a tap opens. */
-public class GetFloatingMenuListPresenter extends RxBasePresenter<GetFloatingMenuListView> {
+public class GetFloatingMenuListPresenter extends RxPresenter<GetFloatingMenuListView> {
 
     /** A failure leaves the icon as it is. */
     public void GetFloatingMenuList() {
