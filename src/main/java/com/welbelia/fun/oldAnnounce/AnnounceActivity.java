@@ -1,6 +1,5 @@
 package com.welbelia.fun.oldAnnounce;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,15 +33,16 @@ public class AnnounceActivity extends AppBaseActivity implements AnnounceListVie
 
     /** With two stages configured, the notices of all types. */
     public static void startClassList(Context context) {
-        Intent intent = newIntent(context);
+        Intent intent = new Intent(context, AnnounceActivity.class);
         if (UniversalAnnounceModule.getInstance().getConfigurator().isTwoStage()) {
             intent.putExtra(EXTRA_AnnounceType, 0L);
         }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     public static void startClassItemList(Context context, String announceTypeName, long announceType) {
-        context.startActivity(newIntent(context).putExtra(EXTRA_AnnounceType, announceType).putExtra(EXTRA_AnnounceTypeName, announceTypeName));
+        launch(context, new Intent(context, AnnounceActivity.class).putExtra(EXTRA_AnnounceType, announceType)
+                .putExtra(EXTRA_AnnounceTypeName, announceTypeName));
     }
 
     public static void startDetail(Context context, String actionSource, long announceId) {
@@ -51,14 +51,6 @@ public class AnnounceActivity extends AppBaseActivity implements AnnounceListVie
 
     public static void startDetail(Context context, String actionSource, long announceId, int type) {
         AnnounceDetailActivity.start(context, actionSource, announceId, type);
-    }
-
-    private static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, AnnounceActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
     }
 
     private boolean isClassList() {

@@ -1,19 +1,16 @@
 package com.welbelia.hongkong.wheelock.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.TextView;
 
-import com.welbelia.basic.pub.view.base.AppBaseActivity;
-import com.welbelia.wheelock.oasis.R;
+import com.welbelia.basic.pub.view.page.activity.PlainPageActivity;
 
 /**
- * The plain page of a module screen: shows its title and the named values it was opened with
- * (each value is also an extra under its name).
+ * The plain page of a module screen: its title and the named values it was opened with (each
+ * value is also an extra under its name).
  */
-public class ModulePageActivity extends AppBaseActivity {
+public class ModulePageActivity extends PlainPageActivity {
     private static final String EXTRA_TITLE = "EXTRA_PageTitle";
     private static final String EXTRA_VALUES = "EXTRA_PageValues";
 
@@ -29,26 +26,21 @@ public class ModulePageActivity extends AppBaseActivity {
         for (int i = 0; i + 1 < namedValues.length; i += 2) {
             intent.putExtra(namedValues[i], namedValues[i + 1]);
         }
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, intent);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.modules_page);
         showPage();
     }
 
     protected void showPage() {
-        ((TextView) findViewById(R.id.modules_page_title_tv)).setText(getIntent().getStringExtra(EXTRA_TITLE));
         String[] values = getIntent().getStringArrayExtra(EXTRA_VALUES);
         StringBuilder info = new StringBuilder();
         for (int i = 0; values != null && i + 1 < values.length; i += 2) {
             info.append(values[i]).append(": ").append(values[i + 1] == null ? "" : values[i + 1]).append('\n');
         }
-        ((TextView) findViewById(R.id.modules_page_info_tv)).setText(info.toString().trim());
+        showPage(getIntent().getStringExtra(EXTRA_TITLE), info.toString().trim());
     }
 }

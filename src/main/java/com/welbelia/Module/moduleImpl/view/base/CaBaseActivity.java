@@ -1,6 +1,7 @@
 package com.welbelia.Module.moduleImpl.view.base;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,14 @@ import rx.functions.Func1;
  * Base of every app screen: toasts, dialogs, dialling and calendar-event removal. It sets no content view.
  */
 public class CaBaseActivity extends AppCompatActivity implements BaseView {
+
+    /** Starts the intent, in a new task when the context is not an activity. */
+    protected static void launch(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     public Context getContext() {

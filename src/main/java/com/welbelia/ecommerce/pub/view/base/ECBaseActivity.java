@@ -1,12 +1,7 @@
 package com.welbelia.ecommerce.pub.view.base;
 
-import android.content.Context;
-import android.support.v7.app.AppCompatActivity;
+import com.welbelia.Module.moduleImpl.view.base.CaBaseActivity;
 
 /** Base activity of the e-commerce pages. */
-public class ECBaseActivity extends AppCompatActivity {
-
-    public Context getContext() {
-        return this;
-    }
+public class ECBaseActivity extends CaBaseActivity {
 }

@@ -1,6 +1,5 @@
 package com.welbelia.fun.goShop.ecPersonalCenter.addressManage;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,11 +29,7 @@ public class AddressActivity extends ECBaseActivity {
     private TextView mPhoneTv;
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, AddressActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, new Intent(context, AddressActivity.class));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.welbelia.utils.pdfViewer.view.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,13 +42,7 @@ public class PdfViewerActivity extends CaBaseActivity {
     private Subscription mDownloadSubscription;
 
     public static void start(Context context, String title, String pdfUrl) {
-        Intent intent = new Intent(context, PdfViewerActivity.class)
-                .putExtra(EXTRA_TITLE, title)
-                .putExtra(EXTRA_PDF_URL, pdfUrl);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, new Intent(context, PdfViewerActivity.class).putExtra(EXTRA_TITLE, title).putExtra(EXTRA_PDF_URL, pdfUrl));
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.welbelia.basic.pub.view.page.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,14 +28,6 @@ public class PlainPageActivity extends AppBaseActivity {
 
     public static void start(Context context, String title, String text) {
         launch(context, new Intent(context, PlainPageActivity.class).putExtra(EXTRA_TITLE, title).putExtra(EXTRA_TEXT, text));
-    }
-
-    /** Starts the intent, in a new task when the context is not an activity. */
-    protected static void launch(Context context, Intent intent) {
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
     }
 
     @Override

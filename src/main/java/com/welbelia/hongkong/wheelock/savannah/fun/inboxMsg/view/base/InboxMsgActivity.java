@@ -1,6 +1,5 @@
 package com.welbelia.hongkong.wheelock.savannah.fun.inboxMsg.view.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,11 +34,7 @@ public class InboxMsgActivity extends AppBaseActivity implements InboxMsgListVie
     private List<InboxMsgBean> mList = new ArrayList<>();
 
     public static void start(Context context) {
-        Intent intent = new Intent(context, InboxMsgActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        launch(context, new Intent(context, InboxMsgActivity.class));
     }
 
     @Override
