@@ -1,15 +1,7 @@
 package com.welbelia.basic.pc_hk.model.bean;
 
+import com.welbelia.Module.moduleImpl.model.buzObj.ResultTypeBean;
+
 /** A business result: ResultType (1 = OK) and its message. */
-public class ResultBean {
-    private int ResultType;
-    private String ResultMessage;
-
-    public int getResultType() {
-        return ResultType;
-    }
-
-    public String getResultMessage() {
-        return ResultMessage;
-    }
+public class ResultBean extends ResultTypeBean {
 }
