@@ -5,17 +5,14 @@ import android.text.TextUtils;
 import com.welbelia.AnnounceModule.model.AnnounceDataModel;
 import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceDetailView;
-import com.welbelia.utils.mvp.BasePresenter;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.mvp.RxPresenter;
 import com.welbelia.utils.serverrequest.UserJsonRequest;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /** Loads one notice and hands it to the view callback of its content type. */
-public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends BasePresenter<V> {
+public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends RxPresenter<V> {
     private boolean mUseContentFormat;
-    private Subscription mSubscription;
 
     /** true: the kind is told by the content itself (form URL, PDF, http link); false: by the ContentType the server sends. */
     public void setUseContentFormatOrType(boolean useContentFormat) {
@@ -28,7 +25,7 @@ public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends BaseP
             return;
         }
         getView().showLoadingAnnounceUi();
-        mSubscription = AnnounceDataModel.getAnnounceDetailObservable(UserJsonRequest.optionalUser(getView()), noticeId)
+        keep(AnnounceDataModel.getAnnounceDetailObservable(UserJsonRequest.optionalUser(getView()), noticeId)
                 .subscribe(new Action1<AnnounceBean>() {
                     @Override
                     public void call(AnnounceBean notice) {
@@ -40,13 +37,11 @@ public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends BaseP
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
-                                throwable.printStackTrace();
-                            }
+                            showError(throwable);
                             getView().showNoAnnounceUi(noticeId);
                         }
                     }
-                });
+                }));
     }
 
     private void show(V view, AnnounceBean notice) {
@@ -87,13 +82,5 @@ public class AnnounceDetailPresenter<V extends AnnounceDetailView> extends BaseP
             return AnnounceBean.CONTENT_PDF;
         }
         return String.valueOf(notice.getMobileContent()).startsWith("http") ? AnnounceBean.CONTENT_URL : AnnounceBean.CONTENT_HTML;
-    }
-
-    @Override
-    public void detachView(boolean retainInstance) {
-        super.detachView(retainInstance);
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
     }
 }

@@ -3,18 +3,15 @@ package com.welbelia.AnnounceModule.presenter;
 import com.welbelia.AnnounceModule.model.AnnounceDataModel;
 import com.welbelia.AnnounceModule.model.bean.AnnounceBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceListView;
-import com.welbelia.utils.mvp.BasePresenter;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.mvp.RxPresenter;
 import com.welbelia.utils.serverrequest.UserJsonRequest;
 
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscription;
 import rx.functions.Action1;
 
-public class AnnounceListPresenter extends BasePresenter<AnnounceListView> {
-    private Subscription mSubscription;
+public class AnnounceListPresenter extends RxPresenter<AnnounceListView> {
 
     public void updateAnnounceClassList() {
         if (isViewAttached()) {
@@ -29,7 +26,7 @@ public class AnnounceListPresenter extends BasePresenter<AnnounceListView> {
     }
 
     private void show(Observable<List<AnnounceBean>> list) {
-        mSubscription = list.subscribe(new Action1<List<AnnounceBean>>() {
+        keep(list.subscribe(new Action1<List<AnnounceBean>>() {
             @Override
             public void call(List<AnnounceBean> beans) {
                 if (isViewAttached()) {
@@ -40,20 +37,10 @@ public class AnnounceListPresenter extends BasePresenter<AnnounceListView> {
             @Override
             public void call(Throwable throwable) {
                 if (isViewAttached()) {
-                    if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
-                        throwable.printStackTrace();
-                    }
+                    showError(throwable);
                     getView().showFailAnnounceListUi();
                 }
             }
-        });
-    }
-
-    @Override
-    public void detachView(boolean retainInstance) {
-        super.detachView(retainInstance);
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+        }));
     }
 }

@@ -5,15 +5,14 @@ import com.welbelia.AnnounceModule.model.AnnounceServerInterface;
 import com.welbelia.AnnounceModule.model.bean.ResultBean;
 import com.welbelia.AnnounceModule.view.inter.AnnounceOperationsView;
 import com.welbelia.Module.bean.UserInterface;
-import com.welbelia.utils.mvp.BasePresenter;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.mvp.RxPresenter;
 
 import rx.Observable;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
 /** Operations on one notice. */
-public class AnnounceOperationPresenter extends BasePresenter<AnnounceOperationsView> {
+public class AnnounceOperationPresenter extends RxPresenter<AnnounceOperationsView> {
     private final long mNoticeId;
 
     public AnnounceOperationPresenter(long noticeId) {
@@ -51,9 +50,7 @@ public class AnnounceOperationPresenter extends BasePresenter<AnnounceOperations
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
-                                throwable.printStackTrace();
-                            }
+                            showError(throwable);
                             getView().showSendEmailForNoticeFailUi(arg);
                         }
                     }

@@ -19,6 +19,16 @@ public class RxPresenter<V extends BaseView> extends BasePresenter<V> {
         ModelSourceExceptionUtils.dealException(throwable, getView(), false, R.string.util_toast_failed_get_data);
     }
 
+    /**
+     * A failed request on a page whose view takes the bad-authority codes: a network toast, the
+     * view's login/kick-out UI or the server's message; anything else is only printed.
+     */
+    protected void showError(Throwable throwable) {
+        if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
+            throwable.printStackTrace();
+        }
+    }
+
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);

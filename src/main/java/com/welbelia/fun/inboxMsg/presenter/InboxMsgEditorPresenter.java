@@ -4,18 +4,15 @@ import com.welbelia.fun.inboxMsg.model.InboxMsgDataManager;
 import com.welbelia.fun.inboxMsg.model.InboxMsgServerInterface;
 import com.welbelia.fun.inboxMsg.model.bean.InboxMsgBean;
 import com.welbelia.fun.inboxMsg.view.inter.InboxMsgEditorView;
-import com.welbelia.utils.mvp.BasePresenter;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.mvp.RxPresenter;
 
 import java.util.List;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /** Fills the editor: empty for an addition, else with the user's message of that id. */
-public class InboxMsgEditorPresenter extends BasePresenter<InboxMsgEditorView> {
+public class InboxMsgEditorPresenter extends RxPresenter<InboxMsgEditorView> {
     private final String mInboxMsgId;
-    private Subscription mSubscription;
 
     /** A null id means a new message. */
     public InboxMsgEditorPresenter(String inboxMsgId) {
@@ -31,7 +28,7 @@ public class InboxMsgEditorPresenter extends BasePresenter<InboxMsgEditorView> {
             return;
         }
         getView().showLoadingInboxMsgDetailUi();
-        mSubscription = InboxMsgDataManager.sInboxMsgDataModel.getInboxMsgListObservable(getView())
+        keep(InboxMsgDataManager.sInboxMsgDataModel.getInboxMsgListObservable(getView())
                 .subscribe(new Action1<List<InboxMsgBean>>() {
                     @Override
                     public void call(List<InboxMsgBean> list) {
@@ -51,20 +48,10 @@ public class InboxMsgEditorPresenter extends BasePresenter<InboxMsgEditorView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
-                                throwable.printStackTrace();
-                            }
+                            showError(throwable);
                             getView().showFailInboxMsgDetailUi();
                         }
                     }
-                });
-    }
-
-    @Override
-    public void detachView(boolean retainInstance) {
-        super.detachView(retainInstance);
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+                }));
     }
 }

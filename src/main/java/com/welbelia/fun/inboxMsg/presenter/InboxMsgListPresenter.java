@@ -3,22 +3,19 @@ package com.welbelia.fun.inboxMsg.presenter;
 import com.welbelia.fun.inboxMsg.model.InboxMsgDataManager;
 import com.welbelia.fun.inboxMsg.model.bean.InboxMsgBean;
 import com.welbelia.fun.inboxMsg.view.inter.InboxMsgListView;
-import com.welbelia.utils.mvp.BasePresenter;
-import com.welbelia.utils.mvp.utils.ModelSourceExceptionUtils;
+import com.welbelia.utils.mvp.RxPresenter;
 
 import java.util.List;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
-public class InboxMsgListPresenter extends BasePresenter<InboxMsgListView> {
-    private Subscription mSubscription;
+public class InboxMsgListPresenter extends RxPresenter<InboxMsgListView> {
 
     public void updateInboxMsgList() {
         if (!isViewAttached()) {
             return;
         }
-        mSubscription = InboxMsgDataManager.sInboxMsgDataModel.getInboxMsgListObservable(getView())
+        keep(InboxMsgDataManager.sInboxMsgDataModel.getInboxMsgListObservable(getView())
                 .subscribe(new Action1<List<InboxMsgBean>>() {
                     @Override
                     public void call(List<InboxMsgBean> list) {
@@ -30,20 +27,10 @@ public class InboxMsgListPresenter extends BasePresenter<InboxMsgListView> {
                     @Override
                     public void call(Throwable throwable) {
                         if (isViewAttached()) {
-                            if (!ModelSourceExceptionUtils.dealException(throwable, getView(), true, 0)) {
-                                throwable.printStackTrace();
-                            }
+                            showError(throwable);
                             getView().showFailInboxMsgListUi();
                         }
                     }
-                });
-    }
-
-    @Override
-    public void detachView(boolean retainInstance) {
-        super.detachView(retainInstance);
-        if (mSubscription != null) {
-            mSubscription.unsubscribe();
-        }
+                }));
     }
 }
