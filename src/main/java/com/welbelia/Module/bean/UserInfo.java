@@ -3,8 +3,8 @@ package com.welbelia.Module.bean;
 import android.content.Context;
 
 /**
- * A user handed to the merchant module (the visitor has no id and no token), or the stored user
- * JSON read by Gson (fields named as its keys).
+ * A user's id and token: the visitor handed to the merchant module (no id, no token), the stored
+ * user JSON read by Gson (fields named as its keys), or the pc_hk modules' UserHK.
  */
 public class UserInfo implements UserInterface {
     private String UserId;
@@ -13,7 +13,7 @@ public class UserInfo implements UserInterface {
     private UserInfo() {
     }
 
-    private UserInfo(String userId, String userToken) {
+    protected UserInfo(String userId, String userToken) {
         UserId = userId;
         UserToken = userToken;
     }
