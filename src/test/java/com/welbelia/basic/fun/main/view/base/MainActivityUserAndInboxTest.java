@@ -75,6 +75,8 @@ public class MainActivityUserAndInboxTest extends AppTestBase {
 
     @Test
     public void passwordChangedElsewhereLogsOutAndLeadsToLogin() {
+        // no first-start disclaimer or update dialog racing the one under test
+        skipFirstStartDialogs();
         JsonObject user = mServer.server().user("10001");
         AppConfiguration.getInstance().setUserLoginBeanStr(mServer.server().userReply(user, "tok-owner-old").toString()).commitSave();
         launch(MainActivity.class);
