@@ -5,25 +5,53 @@ import com.welbelia.utils.serverrequest.ServerOption;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Scheduler;
 import rx.functions.Action0;
 import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import standin.server.EstateServer;
 
-/** Starts the backend stand-in on a free loopback port and points the one setting at it. */
+/**
+ * Starts the backend stand-in on a free loopback port and points the one setting at it. The io and
+ * computation schedulers run on this test's own threads, ended with the test, so no request or
+ * timer of one test reaches the next one's main looper.
+ */
 public class StandInServerRule extends ExternalResource {
     private EstateServer mServer;
+    private ExecutorService mThreads;
 
     @Override
     protected void before() {
+        mThreads = Executors.newCachedThreadPool();
+        final Scheduler scheduler = Schedulers.from(mThreads);
+        Func1<Scheduler, Scheduler> own = new Func1<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler call(Scheduler s) {
+                return scheduler;
+            }
+        };
+        RxJavaHooks.setOnIOScheduler(own);
+        RxJavaHooks.setOnComputationScheduler(own);
         mServer = EstateServer.start(0);
         System.setProperty(ServerOption.SERVER_URL_PROPERTY, mServer.getBaseUrl());
     }
 
     @Override
     protected void after() {
+        mThreads.shutdownNow();
+        try {
+            mThreads.awaitTermination(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        RxJavaHooks.reset();
         stop();
         System.clearProperty(ServerOption.SERVER_URL_PROPERTY);
     }
