@@ -81,6 +81,31 @@ public abstract class AppTestBase {
     }
 
     /** The next started activity of that class (earlier ones of other classes are skipped), or null. */
+    /** Waits for the next started activity and checks it is the given page. */
+    protected static Intent opened(Class<? extends Activity> page) {
+        waitFor(new StandInServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+            }
+        });
+        Intent intent = nextStartedActivity();
+        org.junit.Assert.assertEquals(page.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Waits for the page to close; what it opened on the way, or null. */
+    protected static Intent openedBy(final Activity page) {
+        waitFor(new StandInServerRule.Condition() {
+            @Override
+            public boolean holds() {
+                return page.isFinishing();
+            }
+        });
+        org.junit.Assert.assertTrue(page.isFinishing());
+        return nextStartedActivity();
+    }
+
     protected static Intent startedActivity(Class<?> activityClass) {
         Intent intent;
         while ((intent = nextStartedActivity()) != null) {

@@ -6,14 +6,12 @@ import com.google.gson.JsonObject;
 import com.welbelia.basic.pub.view.page.activity.WebViewActivity;
 import com.welbelia.fun.PersonalCenterInfo.act.PrivacyAct;
 import com.welbelia.testsupport.AppTestBase;
-import com.welbelia.testsupport.StandInServerRule;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 /** A /common/LocalReload link: the server's jump target for DataType and KeyId. */
 public class LocalReloadActivityTest extends AppTestBase {
@@ -45,14 +43,4 @@ public class LocalReloadActivityTest extends AppTestBase {
         return launch(LocalReloadActivity.class, nextStartedActivity());
     }
 
-    private static Intent openedBy(final LocalReloadActivity page) {
-        waitFor(new StandInServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return page.isFinishing();
-            }
-        });
-        assertTrue(page.isFinishing());
-        return nextStartedActivity();
-    }
 }

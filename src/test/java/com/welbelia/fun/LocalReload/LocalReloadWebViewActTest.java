@@ -60,14 +60,4 @@ public class LocalReloadWebViewActTest extends AppTestBase {
         return launch(LocalReloadWebViewAct.class, nextStartedActivity());
     }
 
-    private static Intent openedBy(final LocalReloadWebViewAct page) {
-        waitFor(new StandInServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return page.isFinishing();
-            }
-        });
-        assertTrue(page.isFinishing());
-        return nextStartedActivity();
-    }
 }

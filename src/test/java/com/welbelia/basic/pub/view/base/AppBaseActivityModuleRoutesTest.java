@@ -53,18 +53,6 @@ public class AppBaseActivityModuleRoutesTest extends AppTestBase {
         Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "App://com.welbelia.local" + path);
     }
 
-    /** The page the link opened (waiting for the server where the way there asks it). */
-    private Intent opened(Class<? extends Activity> page) {
-        waitFor(new StandInServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-            }
-        });
-        Intent intent = nextStartedActivity();
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     private void assertVisited(final int functionType) {
         final JsonObject visits = mServer.server().getData().getAsJsonObject("Visits");

@@ -20,8 +20,6 @@ import com.welbelia.testsupport.StandInServerRule;
 import com.welbelia.wheelock.oasis.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -48,17 +46,6 @@ public class HomeFragmentModuleTilesTest extends AppTestBase {
         mMain.findViewById(tileId).performClick();
     }
 
-    private Intent opened(Class<? extends Activity> page) {
-        waitFor(new StandInServerRule.Condition() {
-            @Override
-            public boolean holds() {
-                return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-            }
-        });
-        Intent intent = nextStartedActivity();
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** Waits for a dialog (among those shown, the start's update dialog too) or a toast with the text. */
     private void assertShown(final String text) {
