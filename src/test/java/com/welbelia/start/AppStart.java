@@ -44,7 +44,7 @@ public class AppStart {
             Thread.sleep(50);
         }
         View root = controller.get().getWindow().getDecorView();
-                System.out.println("Visible texts of " + controller.get().getClass().getSimpleName() + ":\n" + AppTestBase.textsOf(root));
+        System.out.println("Visible texts of " + controller.get().getClass().getSimpleName() + ":\n" + AppTestBase.textsOf(root));
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

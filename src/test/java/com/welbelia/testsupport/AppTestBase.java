@@ -80,7 +80,6 @@ public abstract class AppTestBase {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** The next started activity of that class (earlier ones of other classes are skipped), or null. */
     /** Waits for the next started activity and checks it is the given page. */
     protected static Intent opened(Class<? extends Activity> page) {
         waitFor(new StandInServerRule.Condition() {
@@ -106,6 +105,7 @@ public abstract class AppTestBase {
         return nextStartedActivity();
     }
 
+    /** The next started activity of that class (earlier ones of other classes are skipped), or null. */
     protected static Intent startedActivity(Class<?> activityClass) {
         Intent intent;
         while ((intent = nextStartedActivity()) != null) {
