@@ -99,10 +99,10 @@ public class LocalReloadWebViewAct extends AppBaseActivity implements GetWebUrlV
                 ECommerce.getInstance().displayFlashSaleInActivityV2(this);
             }
         } else if (jumpType == 9L) {
-            String getWebUrl = getJumpUrlResultBean.getWebUrl();
+            String getWebUrl = getJumpUrlResultBean == null ? null : getJumpUrlResultBean.getWebUrl();
             // This exact App URL is routed to the native merchant list instead of being loaded in
-            // a web view.
-            if (getWebUrl.equals("App://com.welbelia.local/hkOldMerchant/merchantList")) {
+            // a web view; any other URL, an empty or missing one too, opens in a web view.
+            if ("App://com.welbelia.local/hkOldMerchant/merchantList".equals(getWebUrl)) {
                 RouterManger.MerchantModuleAppPage.Merchant.routerNavigation();
             } else {
                 WebViewActivity.start(getActivity(), getWebUrl, null, "", true, 29);

@@ -35,6 +35,14 @@ public class LocalReloadWebViewActTest extends AppTestBase {
     }
 
     @Test
+    public void missingUrlOfType9StillOpensTheWebPage() {
+        mServer.server().getData().getAsJsonObject("WebUrls").getAsJsonObject("9").remove("WebUrl");
+        Intent web = openedBy(open(9));
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(29, web.getIntExtra("RuleType", 0));
+    }
+
+    @Test
     public void notLoggedInOpensLogin() {
         assertEquals(LoginActivity.class.getName(), openedBy(open(16)).getComponent().getClassName());
     }

@@ -253,6 +253,10 @@ public class PayAct extends PayBaseActivity implements MerchantPayWayView, Merch
         if (mCountDownSubscribe != null) {
             mCountDownSubscribe.unsubscribe();
         }
+        // Without order data initPresenter finished the page before making any presenter.
+        if (payBean == null) {
+            return;
+        }
         merchantPayWayPresenter.detachView(false);
         merchantPaymentByPayWayPresenter.detachView(false);
         canCODPresenter.detachView(false);

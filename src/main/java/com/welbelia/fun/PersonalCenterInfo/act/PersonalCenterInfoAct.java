@@ -341,8 +341,8 @@ public class PersonalCenterInfoAct extends PersonalCenterInfoBaseActivity
             //        运营中心 type = 9
             String url = bean.getWebUrl();
             // Only this exact local link goes to the app page router. Every other URL for code 9,
-            // including an empty one, opens in a web view.
-            if (bean != null && url.equals("App://com.welbelia.local/hkOldMerchant/merchantList")) {
+            // including an empty or missing one, opens in a web view.
+            if (bean != null && "App://com.welbelia.local/hkOldMerchant/merchantList".equals(url)) {
                 getAppPageStarterPresenter().startAppPage(url);
             } else {
                 WebViewActivity.start(getActivity(), url, null, "", true, 29);

@@ -136,6 +136,7 @@ public class PersonalCenterInfoAdapter extends RecyclerView.Adapter<RecyclerView
             // Only the scroll-state callback syncs the indicator, and it reads getCurrentItem()
             // rather than a callback argument. The inner position parameters shadow the bound
             // position.
+            type2Holder.mViewPager.clearOnPageChangeListeners();
             type2Holder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -175,6 +176,7 @@ public class PersonalCenterInfoAdapter extends RecyclerView.Adapter<RecyclerView
             final TypeProvinceAdapter_3 provinceAdapter3 = new TypeProvinceAdapter_3(context, lists.get(position).getFunctionInfoList(), 0);
             type3Holder.mRecyclerView.setAdapter(provinceAdapter3);
 
+            type3Holder.mViewPager.clearOnPageChangeListeners();
             type3Holder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -58,9 +58,12 @@ public class AppJpushManager {
             String tags[] = new String[1];
             tags[0] = "Estate" + AppConfiguration.getInstance().getCurrentSelectedEstate().getAppCode4Old();
             tagAla = new JpushManager.TagAlia(null, tags);
-            // A logged-out device always has its tags and alias deleted, whatever the notification
-            // setting.
-            JpushManager.getInstance().deleteTagsAndAlias();
+            // A logged-out device keeps only its estate tag, and with notifications off loses it.
+            if (!isOpenJpushNotification) {
+                JpushManager.getInstance().deleteTagsAndAlias();
+            } else {
+                JpushManager.getInstance().setTagsAndAlias(tagAla);
+            }
         }
 
         JpushManager.getInstance().clearOtherActionListener();

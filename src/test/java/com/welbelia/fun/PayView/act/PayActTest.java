@@ -19,7 +19,9 @@ import com.welbelia.utils.view.ImageCarouselViewPager;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -140,6 +142,14 @@ public class PayActTest extends AppTestBase {
         assertTrue(textsOf(lastDialog()).contains(string(R.string.Cancel_payment)));
         click(lastDialog(), android.R.id.button1);
         assertEquals(3, result());
+    }
+
+    @Test
+    public void unreadablePayloadClosesThePage() {
+        ActivityController<PayAct> page = Robolectric.buildActivity(PayAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayAct.class).putExtra("json", "not a payload")).setup();
+        assertTrue(page.get().isFinishing());
+        page.destroy();
     }
 
     @Test

@@ -31,7 +31,7 @@ public class AppJpushManagerTest extends AppTestBase {
     private final Application mApp = RuntimeEnvironment.getApplication();
 
     @Test
-    public void loggedInUserGetsTagsAndAliasLoggedOutLosesThem() {
+    public void loggedInUserGetsTagsAndAliasLoggedOutKeepsTheEstateTag() {
         JPushInterface.stopPush(mApp);
         logIn("10001");
         AppJpushManager.registerJpushManager();
@@ -42,7 +42,8 @@ public class AppJpushManagerTest extends AppTestBase {
         AppConfiguration.getInstance().setUserLoginBean(null).commitSave();
         AppJpushManager.registerJpushManager();
         assertNull(JPushInterface.getAlias(mApp));
-        assertTrue(JPushInterface.getTags(mApp).isEmpty());
+        assertEquals(Arrays.asList("Estate" + AppConfiguration.getInstance().getCurrentSelectedEstate().getAppCode4Old()),
+                new ArrayList<>(JPushInterface.getTags(mApp)));
     }
 
     @Test

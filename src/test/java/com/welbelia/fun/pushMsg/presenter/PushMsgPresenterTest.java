@@ -79,6 +79,15 @@ public class PushMsgPresenterTest extends AppTestBase {
     }
 
     @Test
+    public void cancelOnThePushDialogClosesThePage() {
+        AppPushMsgActivity page = open(10002, PRIVACY, "See privacy");
+        page.showPushMsgUi("Lift maintenance");
+        lastDialog().findViewById(android.R.id.button2).performClick();
+        settle();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void urlPushOpensThePageAtOnce() {
         AppPushMsgActivity page = open(100, PRIVACY, "See privacy");
         assertEquals(PrivacyAct.class.getName(), nextStartedActivity().getComponent().getClassName());

@@ -326,9 +326,8 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
     }
 
     /**
-     * The dialog is built once and cached, so its message is the one from the first call. A later
-     * call with other text shows the first text again. Confirm is its only button and, with
-     * cancelable false, the only way out.
+     * The dialog is built once and cached; each call sets its message. Confirm is its only button
+     * and, with cancelable false, the only way out.
      */
     private void showDialog4KickOut(final String message, String code, boolean cancelable) {
         if (mKickOutDialog == null) {
@@ -342,6 +341,7 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
                     }).setCancelable(cancelable)
                     .create();
         }
+        mKickOutDialog.setMessage(message);
         mKickOutDialog.show();
     }
 

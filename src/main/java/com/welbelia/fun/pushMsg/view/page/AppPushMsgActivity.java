@@ -127,7 +127,12 @@ public class AppPushMsgActivity extends AppBaseActivity implements PushMsgView {
         // messages do not stack dialogs.
         if (mPushMsgDialog == null) {
             mPushMsgDialog = new AlertDialog.Builder(this)
-                    .setNegativeButton(com.welbelia.do_visit.R.string.util_text_cancel, null)
+                    .setNegativeButton(com.welbelia.do_visit.R.string.util_text_cancel, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            AppPushMsgActivity.this.finish();
+                        }
+                    })
                     .setPositiveButton(com.welbelia.wheelock.oasis.R.string.push_btn_check, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

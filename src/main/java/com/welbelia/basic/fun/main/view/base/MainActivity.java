@@ -862,7 +862,7 @@ public class MainActivity
     /**
      * Also called when the update dialog is closed or skipped. It shows the HOA tip at most once,
      * because the flag is cleared before the dialog appears. The 800 ms delay runs on the main
-     * thread's looper.
+     * thread's looper; a screen finished meanwhile shows nothing and keeps the flag.
      */
     @Override
     public void showGetAppVersionInfoFailUi() {
@@ -871,6 +871,9 @@ public class MainActivity
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     AppConfiguration.getInstance()
                             .setFirstWarningDialog(false)
                             .commitSave();
@@ -936,13 +939,16 @@ public class MainActivity
     }
 
     /**
-     * Level 3 always shows the dialog. Other levels show it once per versionName, tracked in MMKV.
+     * Level 3 shows the dialog whenever it is not already showing. Other levels show it once per
+     * versionName, tracked in MMKV.
      * For example, version "2.1.0" is stored under "UpdateApp_VersionName_2.1.0".
      */
     @Override
     public void showGetAppVersionInfoSuccUi(GetAppVersionInfoResultBean getAppVersionInfoResultBean) {
         if (getAppVersionInfoResultBean.getUpdateLevel() == 3) {
-            showUpdateAppDialog(getAppVersionInfoResultBean);
+            if (mUpdateAppDialog == null || !mUpdateAppDialog.isShowing()) {
+                showUpdateAppDialog(getAppVersionInfoResultBean);
+            }
         } else {
             String updateApp_versionName = MMKVHelper.getObj8Key("MMAPID_UpdateApp",
                     "UpdateApp_VersionName_" + getAppVersionInfoResultBean.getVersionName(), String.class);

@@ -180,8 +180,8 @@ public class HomeFragment extends MainBaseFragment implements UserSettingInfoVie
         getMarketingSetPresenter.attachView(this);
         uiAction();
 
-        // Paint.setFlags replaces the whole flag set rather than adding to it.
-        mPropertyManagementTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Adds the underline to the paint's own flags (anti-aliasing among them).
+        mPropertyManagementTv.getPaint().setFlags(mPropertyManagementTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Starts in the closed state so that showMainMenu and the applied constraint set agree
         // from the first frame.
         hideMenu();
@@ -194,8 +194,10 @@ public class HomeFragment extends MainBaseFragment implements UserSettingInfoVie
         // Presenters are detached before unbind() below sets every bound widget field to null.
         mGetSettingInfoPresenter.detachView(false);
         mGoogleAnalyticsPresenter.detachView(false);
+        mGetEasyLifeUrlPresenter.detachView(false);
         mWebUrlFwPresenter.detachView(false);
         mSettingInfoDetailPresenter.detachView(false);
+        mGetBicycleBerthPeriodPresenter.detachView(false);
         mGetVisitorCarParkInfoPresenter.detachView(false);
         getMarketingSetPresenter.detachView(false);
         ButterKnife.unbind(this);

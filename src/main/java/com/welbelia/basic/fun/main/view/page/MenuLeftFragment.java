@@ -109,7 +109,7 @@ public class MenuLeftFragment extends MainBaseFragment implements UserLogoutOpsV
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(com.welbelia.wheelock.oasis.R.layout.main_fragment_left_menu, container);
+        View view = inflater.inflate(com.welbelia.wheelock.oasis.R.layout.main_fragment_left_menu, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -130,7 +130,7 @@ public class MenuLeftFragment extends MainBaseFragment implements UserLogoutOpsV
      * Initialize
      */
     private void initUi() {
-        mPropertyManagementTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        mPropertyManagementTv.getPaint().setFlags(mPropertyManagementTv.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         mPropertyManagementTv.setOnClickListener(new OnDebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {

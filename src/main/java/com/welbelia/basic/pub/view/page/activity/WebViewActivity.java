@@ -389,8 +389,13 @@ public class WebViewActivity extends AppBaseActivity implements GetRuleInfoVJVie
                 if (url.startsWith("cubocmmobilebankbocpay:") || url.startsWith("bocmmobilebankbocpay:")) {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
-                        if (intent != null)
+                        if (intent != null) {
+                            // The page chooses only a browsable app, never a component of its own.
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             startActivity(intent);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -449,7 +454,10 @@ public class WebViewActivity extends AppBaseActivity implements GetRuleInfoVJVie
                                 String fileName = System.currentTimeMillis() + ".jpg";
                                 File file = new File(f, fileName);
 
-                                saveToSystemGallery(uri, file);
+                                if (!saveToSystemGallery(uri, file)) {
+                                    onSingleImgPickFail();
+                                    return;
+                                }
 
                                 Uri newUri = Uri.parse("file://" + file.getPath());
 
@@ -546,7 +554,7 @@ public class WebViewActivity extends AppBaseActivity implements GetRuleInfoVJVie
      * @param uri  源图片
      * @param file 目标文件
      */
-    public void saveToSystemGallery(Uri uri, File file) {
+    public boolean saveToSystemGallery(Uri uri, File file) {
         String path = uri.getPath();
         Bitmap bmp = BitmapFactory.decodeFile(path);
 
@@ -555,11 +563,13 @@ public class WebViewActivity extends AppBaseActivity implements GetRuleInfoVJVie
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
     @Override
     public void showEcommerceDisclaimerUi(EcommerceDisclaimerView.ViewLister lister,int ruleType) {

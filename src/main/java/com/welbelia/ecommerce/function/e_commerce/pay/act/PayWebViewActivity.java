@@ -15,7 +15,6 @@ import android.view.View;
 import com.welbelia.ecommerce.R;
 import com.welbelia.ecommerce.function.e_commerce.ECommerce;
 import com.welbelia.ecommerce.pub.view.base.ECBaseActivity;
-import com.welbelia.fun.WebViewUtils.utils.WebViewUtils;
 import com.welbelia.fun.appPage.view.widget.AppPageWebview;
 import com.welbelia.utils.view.CaBaseWebview;
 import com.welbelia.utils.view.OnDebouncedClickListener;
@@ -30,6 +29,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 
 import rx_activity_result.Result;
+import rx_activity_result.RxActivityResult;
 
 /**
  * 消費模塊使用的WebView, 標題欄可配;
@@ -156,7 +156,7 @@ public class PayWebViewActivity extends ECBaseActivity {
                     mToolBarManager.getToolbar().setVisibility(View.GONE);
                 }else if (uriStr.contains("common/needTitleBar")){
                     mToolBarManager.getToolbar().setVisibility(View.VISIBLE);
-                }else if (uriStr.contains("common/needTitleBar")){
+                }else if (uriStr.contains("common/WebPaymentSuccResult")){
                     PayWebViewActivity.this.setResult(RESULT_OK);
                     finish();
                 }else {
@@ -243,7 +243,12 @@ public class PayWebViewActivity extends ECBaseActivity {
 
     public static <T extends Activity> Observable<Result<T>> start(T activity, String title, String url ,boolean ifShowtitleBar,long leaseTime) {
 
-       return WebViewUtils.start(activity, url, title);
+        Intent intent = new Intent(activity, PayWebViewActivity.class)
+                .putExtra(INTENT_GET_WEB_URL, url)
+                .putExtra(INTENT_GET_TITLE, title)
+                .putExtra(INTENT_IF_SHOW_TITLE_BAR, ifShowtitleBar)
+                .putExtra("LeaseTime", leaseTime);
+        return RxActivityResult.on(activity).startIntent(intent);
     }
 
 

@@ -86,7 +86,7 @@ public class MainActivityFirstStartTest extends AppTestBase {
     }
 
     @Test
-    public void forcedUpdateShowsOnEveryResumeWithoutClose() {
+    public void forcedUpdateStaysOnEveryResumeWithoutClose() {
         acceptDisclaimer();
         newestVersion().addProperty("UpdateLevel", 3);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -99,10 +99,11 @@ public class MainActivityFirstStartTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().contains("id=" + main.get().getPackageName()));
 
+        int shown = ShadowDialog.getShownDialogs().size();
         main.pause().resume();
         settle();
-        assertTrue(lastDialog() != update && lastDialog().isShowing());
-        assertTrue(textsOf(lastDialog()).contains("Faster home page."));
+        assertTrue(lastDialog() == update && update.isShowing());
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 
     @Test

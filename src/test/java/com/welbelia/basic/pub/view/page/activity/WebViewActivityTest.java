@@ -96,6 +96,16 @@ public class WebViewActivityTest extends AppTestBase {
     }
 
     @Test
+    public void bankAppLinkOpensABrowsableApp() {
+        WebViewActivity page = openUrl("https://pay.test/");
+        click(page, "bocmmobilebankbocpay://pay?order=7");
+        Intent bank = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Uri.parse("bocmmobilebankbocpay://pay?order=7"), bank.getData());
+        assertTrue(bank.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertNull(bank.getComponent());
+    }
+
+    @Test
     public void orderCentreLinkEndsAGoPayPageOnly() {
         Intent goPay = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra(WebViewActivity.INTENT_GET_WEB_URL, "https://pay.test/").putExtra("INTENT_isGoPay", true);

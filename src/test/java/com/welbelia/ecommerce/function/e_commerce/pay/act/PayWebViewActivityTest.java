@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.welbelia.basic.pub.view.page.activity.WebViewActivity;
 import com.welbelia.ecommerce.R;
 import com.welbelia.fun.appPage.view.widget.AppPageWebview;
 import com.welbelia.fun.pushMsg.model.bean.PushMsgBean;
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class PayWebViewActivityTest extends AppTestBase {
@@ -37,14 +37,26 @@ public class PayWebViewActivityTest extends AppTestBase {
     }
 
     @Test
-    public void startOpensTheUrlWithItsTitle() {
+    public void startOpensThePayPageWithItsTitleBarAndLeaseTime() {
         open(-1);
-        PayWebViewActivity.start(mPage, "Deposit", "https://pay.example/lease/7", true, 60).subscribe();
+        PayWebViewActivity.start(mPage, "Deposit", "https://pay.example/lease/7", false, 60).subscribe();
         settle();
         Intent web = Shadows.shadowOf(mPage).getNextStartedActivityForResult().intent;
-        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://pay.example/lease/7", web.getStringExtra(WebViewActivity.INTENT_GET_WEB_URL));
-        assertEquals("Deposit", web.getStringExtra(WebViewActivity.INTENT_GET_TITLE));
+        assertEquals(PayWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://pay.example/lease/7", web.getStringExtra(PayWebViewActivity.INTENT_GET_WEB_URL));
+        assertEquals("Deposit", web.getStringExtra(PayWebViewActivity.INTENT_GET_TITLE));
+        assertEquals(60, web.getLongExtra("LeaseTime", 0));
+        PayWebViewActivity page = launch(PayWebViewActivity.class, web);
+        assertEquals(View.GONE, page.findViewById(R.id.toolbar_pub_title_bar).getVisibility());
+    }
+
+    @Test
+    public void paymentCompleteLinkEndsWithOk() {
+        open(-1);
+        click("common/WebPaymentSuccResult");
+        assertTrue(mPage.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(mPage).getResultCode());
+        assertNull(nextStartedActivity());
     }
 
     @Test

@@ -105,8 +105,8 @@ public class InboxMsgDetailFragment extends InboxMsgBaseFragment<InboxMsgDetailV
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
-        // Only the push presenter is detached here.
         mPushMsgPresenter.detachView(false);
+        mInboxMsgOperationPresenter.detachView(false);
     }
 
 
