@@ -23,9 +23,9 @@ public class OtherServerInterface {
     private static Integer getLanguageId(Locale locale) {
         return SysRes.chooseContentAccordingToLanguageMode(
                 locale,
-                Integer.valueOf(3),
-                Integer.valueOf(2),
-                Integer.valueOf(1));
+                3,
+                2,
+                1);
     }
 
     private static boolean isOwnerSide(){
@@ -62,7 +62,7 @@ public class OtherServerInterface {
         args.addProperty("AppMerchantId", getAppMerchantId());
         args.addProperty("AppEstateId", getAppEstateId());
         args.addProperty("DeviceInfo", getDeviceInfoStr());
-        args.addProperty("ClientType", Integer.valueOf(2));
+        args.addProperty("ClientType", 2);
 
         //這邊語言用服務器標準
         args.addProperty("Language", getLanguageId());

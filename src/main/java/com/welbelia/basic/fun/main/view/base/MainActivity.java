@@ -895,7 +895,7 @@ public class MainActivity
         MMKVHelper.setObj8Key4GlobalSettings("IsEnablePersonalCenterKeyMayFair", isEnablePersonalCenter);
         boolean enableFourInOne = resultBean.isEnableFourInOne();
         MMKVHelper.setObj8Key4GlobalSettings("EnableFourInOne", enableFourInOne);
-        L.e("個人中心", "是否顯示個人中心=" + isEnablePersonalCenter, new Object[0]);
+        L.e("個人中心", "是否顯示個人中心=" + isEnablePersonalCenter);
     }
 
     @Override
@@ -1030,7 +1030,7 @@ public class MainActivity
     public void showGetFloatingMenuListSuccUi(FloatingMenuBean resultBean) {
         isFullScreen = resultBean.isESG_isFullScreen();
         if (resultBean.isShow()) {
-            L.e("--->", "111", new Object[0]);
+            L.e("--->", "111");
             ivIconUrl.setVisibility(View.VISIBLE);
             new ImageBuilder()
                     .setRoundedCircle()
@@ -1041,14 +1041,14 @@ public class MainActivity
             Integer leftMargin = MMKVHelper.getObj8Key("FloatingMenu", "leftMargin", Integer.class);
             if (leftMargin == null) {
                 leftMargin = widthPixels - layoutParams.width;
-                MMKVHelper.setObj8Key("FloatingMenu", "leftMargin", leftMargin.intValue());
+                MMKVHelper.setObj8Key("FloatingMenu", "leftMargin", leftMargin);
             }
             Integer topMargin = MMKVHelper.getObj8Key("FloatingMenu", "topMargin", Integer.class);
             if (topMargin == null) {
                 // Default height is the icon's height plus the dp_120 dimension above the screen
                 // bottom.
                 topMargin = heightPixels - layoutParams.height - getResources().getDimensionPixelOffset(com.welbelia.basic.fun.R.dimen.dp_120);
-                MMKVHelper.setObj8Key("FloatingMenu", "topMargin", topMargin.intValue());
+                MMKVHelper.setObj8Key("FloatingMenu", "topMargin", topMargin);
             }
             layoutParams.leftMargin = leftMargin;
             layoutParams.topMargin = topMargin;
@@ -1060,7 +1060,7 @@ public class MainActivity
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_MOVE:
-                            L.e("---->", "layoutParams.width:" + layoutParams.width + ":" + "layoutParams.height:" + layoutParams.height + ":" + "event.getRawX:" + event.getRawX() + ":" + "event.getRawY:" + event.getRawY(), new Object[0]);
+                            L.e("---->", "layoutParams.width:" + layoutParams.width + ":" + "layoutParams.height:" + layoutParams.height + ":" + "event.getRawX:" + event.getRawX() + ":" + "event.getRawY:" + event.getRawY());
                             // Centres the icon under the finger, clamped so it stays fully within
                             // the screen width and between bar_height and the bottom.
                             int dx = (int) event.getRawX() - layoutParams.width / 2;
@@ -1120,7 +1120,7 @@ public class MainActivity
                 }
             });
         } else {
-            L.e("--->", "2222", new Object[0]);
+            L.e("--->", "2222");
             ivIconUrl.setVisibility(View.GONE);
         }
     }

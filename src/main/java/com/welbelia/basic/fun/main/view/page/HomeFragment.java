@@ -359,7 +359,7 @@ public class HomeFragment extends MainBaseFragment implements UserSettingInfoVie
         Boolean enableFourInOne = null;
         try
         {
-            enableFourInOne = MMKVHelper.getObj8Key4GlobalSettings("EnableFourInOne", Boolean.TYPE);
+            enableFourInOne = MMKVHelper.getObj8Key4GlobalSettings("EnableFourInOne", boolean.class);
         }
         catch (Exception e)
         {
