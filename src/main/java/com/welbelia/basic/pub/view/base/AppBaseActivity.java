@@ -1462,7 +1462,7 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
                     getDateTime(calendarBean.getCloseTime()), calendarBean.getDescription(), calendarBean.getLocation(), integerList, false);
             calendarEvents.add(eventImplV2);
         }
-        insertCalendarEventV2((List<CalendarEventImplV2>) calendarEvents).doOnNext(new Action1<ArrayList<Long>>() {
+        insertCalendarEventV2(calendarEvents).doOnNext(new Action1<ArrayList<Long>>() {
             @Override
             public void call(ArrayList<Long> eventList) {
                 for (Long event : eventList) {

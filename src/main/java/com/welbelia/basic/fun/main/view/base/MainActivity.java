@@ -678,7 +678,7 @@ public class MainActivity
             mDefaultNewVersionDialog.setMainColor(com.welbelia.basic.fun.R.color.colorAccent);
         }
 
-        return (DefaultNewVersionDialog) mDefaultNewVersionDialog;
+        return mDefaultNewVersionDialog;
     }
 
     @Override
@@ -686,7 +686,7 @@ public class MainActivity
         if (mDefaultApkDownloadDialog == null) {
             mDefaultApkDownloadDialog = new DefaultApkDownloadDialog(this);
         }
-        return (DefaultApkDownloadDialog) mDefaultApkDownloadDialog;
+        return mDefaultApkDownloadDialog;
     }
 
     /**
