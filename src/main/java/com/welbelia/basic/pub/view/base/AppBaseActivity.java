@@ -911,10 +911,10 @@ public class AppBaseActivity extends CaBaseActivity implements HkBadAuthorityHan
         if (!isRelease) {
             instanceBuilder.setDebugMode();
         }
-        float textView = SettingDataManager.getTextSize4TextView(this);
+        float textSize = SettingDataManager.getTextSize4TextView(this);
         MerchantHkModule merchantHkModule = instanceBuilder
                 .enableLog()
-                .setTextSize(textView)
+                .setTextSize(textSize)
                 .setCurrentLanguageMode(MMKVHelper.getCurrentLanguage())
                 .setServerOption(merchantBackgroundServerOption)
                 .setDisplayImageOptions(Helper_Image.get4To3DisplayImageOptions())
