@@ -590,8 +590,7 @@ public class HomeFragment extends MainBaseFragment implements UserSettingInfoVie
         mFollowUpListCv.setOnClickListener(mMenuClickListener);
 
         // Picks one of three car-lift images according to the current language mode.
-        int carLiftIv = AppConfiguration.chooseObj8LanguageMode(R.drawable.home_ic_car_lift_sim_chi, R.drawable.home_ic_car_lift_chi, R.drawable.home_ic_car_lift_en);
-        mCarLiftIv.setImageResource(carLiftIv);
+        mCarLiftIv.setImageResource(AppConfiguration.chooseObj8LanguageMode(R.drawable.home_ic_car_lift_sim_chi, R.drawable.home_ic_car_lift_chi, R.drawable.home_ic_car_lift_en));
         // The image and click handler are set up, but the icon starts hidden.
         SysRes.setVisibleOrGone(mCarLiftIv, false);
         mCarLiftIv.setOnClickListener(new View.OnClickListener() {
