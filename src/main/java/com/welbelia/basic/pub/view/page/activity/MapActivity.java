@@ -9,7 +9,7 @@ import android.view.View;
 import com.welbelia.wheelock.oasis.R;
 
 /**
- * Plain stand-in for the in-app map (a renderer, not rebuilt here): one place, its name, address and
+ * Plain stand-in for the in-app map (no map renderer here): one place, its name, address and
  * coordinates, and a button that shows it in a map app.
  */
 public class MapActivity extends PlainPageActivity {
