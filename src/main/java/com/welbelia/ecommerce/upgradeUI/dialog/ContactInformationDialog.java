@@ -3,6 +3,7 @@ package com.welbelia.ecommerce.upgradeUI.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class ContactInformationDialog extends Dialog {
         setContentView(R.layout.dialog_ec_contact_information);
         // A transparent window background plus a full-screen window lets the layout draw its own
         // panel and dimmed area.
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
 
         etContacts =  findViewById(R.id.etContacts);
