@@ -25,8 +25,7 @@ public class OtherServerInterface {
      * there.
      */
     private static Integer getLanguageId(Locale languageMode) {
-        return SysRes.chooseContentAccordingToLanguageMode(languageMode, Integer.valueOf(3), Integer.valueOf(2),
-                Integer.valueOf(1));
+        return SysRes.chooseContentAccordingToLanguageMode(languageMode, 3, 2, 1);
     }
 
     private static boolean isOwnerSide() {

@@ -135,7 +135,6 @@ public class OtherServerInterface {
 
     // Server language ids chosen by the current language mode
     private static Integer getLanguageId(Locale nowLanguageMode) {
-        return SysRes.chooseContentAccordingToLanguageMode(nowLanguageMode, Integer.valueOf(3), Integer.valueOf(2),
-                Integer.valueOf(1));
+        return SysRes.chooseContentAccordingToLanguageMode(nowLanguageMode, 3, 2, 1);
     }
 }
