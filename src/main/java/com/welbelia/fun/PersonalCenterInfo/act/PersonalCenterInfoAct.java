@@ -147,7 +147,7 @@ public class PersonalCenterInfoAct extends PersonalCenterInfoBaseActivity
         // passed since the last result that changed the list.
         if (new DateTime().getMillis() - mMillis > 1000 * 60 * 60) {
             getPersonalCenterInfoPresenter.GetPersonalCenterInfo(true);
-            L.e("當前時間", "超過1小時，需更新個人中心接口", new Object[0]);
+            L.e("當前時間", "超過1小時，需更新個人中心接口");
         }
     }
 
@@ -445,7 +445,7 @@ public class PersonalCenterInfoAct extends PersonalCenterInfoBaseActivity
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            L.e("---->", "===" + e.toString(), new Object[0]);
+                            L.e("---->", "===" + e.toString());
                         }
                     }
                 });
