@@ -65,8 +65,7 @@ public class PersonalDataAct extends PersonalCenterInfoBaseActivity {
     public void onResume() {
         super.onResume();
         //读取用户信息
-        UserLoginBean bean = MMKVHelper.getUserBean(UserLoginBean.class);
-        mUserLoginBean=bean;
+        mUserLoginBean = MMKVHelper.getUserBean(UserLoginBean.class);
         // With no stored user, the fields are cleared and a placeholder avatar is shown rather
         // than stale values.
         if(mUserLoginBean == null){
