@@ -171,11 +171,11 @@ public class PersonalCenterInfoAct extends PersonalCenterInfoBaseActivity
         });
         adapter.setOnItemClickListener(new OnPersonalCenterInfoClickListener() {
             @Override
-            public void onItemClick(FunctionInfoBean bean, final int position) {
-                // Only the item at adapter position 2 sets Type 24800 and reports a visit with its
-                // link. The result and any error of that report are ignored, and navigation does
-                // not wait for it.
-                if (position == 2) {
+            public void onItemClick(FunctionInfoBean bean, final int dataType) {
+                // Only an item of a dataType 2 (banner) section sets Type 24800 and reports a visit
+                // with its link. The result and any error of that report are ignored, and navigation
+                // does not wait for it.
+                if (dataType == 2) {
                     ServerUtil.Type = 24800;
                     OtherDataModel.DoVisitVJ24800Observable(ServerUtil.Type, 100, bean.getLinkAddress())
                             .subscribe(new Action1<ResultBean>() {

@@ -10,6 +10,6 @@ public interface OnPersonalCenterInfoClickListener {
      * 服务卡卡片点击事件
      *
      */
-    void onItemClick(FunctionInfoBean bean, int position);
+    void onItemClick(FunctionInfoBean bean, int dataType);
 
 }
