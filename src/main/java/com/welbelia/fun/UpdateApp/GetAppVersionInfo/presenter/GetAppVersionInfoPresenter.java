@@ -15,11 +15,11 @@ import rx.functions.Action1;
 public class GetAppVersionInfoPresenter extends BasePresenter<GetAppVersionInfoView> {
     private Subscription mSubscription;
     /**
-     * With isList false, the passed default is replaced by the installed versionName, or by "" if
-     * the package lookup fails. With isList true, the default is returned unchanged.
+     * With isDemo false, the passed default is replaced by the installed versionName, or by "" if
+     * the package lookup fails. With isDemo true, the default is returned unchanged.
      */
-    public String getVersionNum(Context context, boolean isList, String defaultSelectCardAccountId) {
-        if (!isList) {
+    public String getVersionNum(Context context, boolean isDemo, String defaultVersion) {
+        if (!isDemo) {
             PackageManager packageManager = context.getPackageManager();
             PackageInfo packageInfo = null;
             try {
@@ -30,9 +30,9 @@ public class GetAppVersionInfoPresenter extends BasePresenter<GetAppVersionInfoV
             if (packageInfo == null) {
                 return "";
             }
-            defaultSelectCardAccountId = packageInfo.versionName;
+            defaultVersion = packageInfo.versionName;
         }
-        return defaultSelectCardAccountId;
+        return defaultVersion;
     }
 
     /**
@@ -44,7 +44,7 @@ public class GetAppVersionInfoPresenter extends BasePresenter<GetAppVersionInfoV
         if (!isViewAttached()) {
             return;
         }
-        // isList is false, so the literal is never returned here. Both fields get the installed
+        // isDemo is false, so the literal is never returned here. Both fields get the installed
         // versionName.
         String VersionName=getVersionNum(getContext(), false, "1.1.42-SNAPSHOT_240507");
         String VersionCode=getVersionNum(getContext(), false, "1.1.42-SNAPSHOT_240507");
