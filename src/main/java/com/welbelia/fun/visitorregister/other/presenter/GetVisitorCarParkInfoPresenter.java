@@ -14,16 +14,16 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Loads visitor car park info for a parking type once the view supplies a logged-in user, and
+ * Loads visitor car park info for a day once the view supplies a logged-in user, and
  * keeps the latest result.
  */
 public class GetVisitorCarParkInfoPresenter extends BasePresenter<GetVisitorCarParkInfoView> {
-    public void GetVisitorCarParkInfo(String mParkingType) {
+    public void GetVisitorCarParkInfo(String date) {
         if (!isViewAttached()) return;
 
         // final so the flatMap can set the user on the same arg that both result callbacks later
         // receive.
-        final OtherServerInterface.GetVisitorCarParkInfoArg arg = new OtherServerInterface.GetVisitorCarParkInfoArg(mParkingType);
+        final OtherServerInterface.GetVisitorCarParkInfoArg arg = new OtherServerInterface.GetVisitorCarParkInfoArg(date);
 
         // The request is chained after the login action, so it runs only once a user is emitted.
         mSubscription = getView().showUserLoginUiAction()
