@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.basic.fun.login.view.base.LoginActivity;
 import com.welbelia.basic.pub.view.base.AppBaseActivity;
 import com.welbelia.basic.pub.view.newbase.UserBean;
@@ -71,7 +72,7 @@ public class LocalReloadWebViewAct extends AppBaseActivity implements GetWebUrlV
     public void showGetJumpUrlUi(long jumpType, GetJumpUrlResultBean getJumpUrlResultBean) {
         mProgressBar.setVisibility(View.INVISIBLE);
         // 1006: identity invalid, the page stays open unless the user must log in
-        if (jumpType == 1006L) {
+        if (jumpType == CommonBadAuthorityErrorCodeViewUtils.CODE_IDENTITY_INVALID) {
             // The result bean is not read on this branch. Without a stored user the login page
             // opens and this screen closes. With a stored user the screen stays open to show the
             // 1006 message.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.ViewAnimator;
 
 import com.welbelia.Module.moduleImpl.model.exception.UserNotLoginException;
+import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.basic.fun.login.view.base.LoginActivity;
 import com.welbelia.basic.fun.qrScanner.view.page.QrCodeResultActivity;
 import com.welbelia.basic.pub.model.ServerUtil;
@@ -309,7 +310,7 @@ public class PersonalCenterInfoAct extends PersonalCenterInfoBaseActivity
         EasyLifeUrlBean bean = mGetWebUrlPresenter.getWebUrlString();
         // Code 1006 is handled before the null check, so it still runs when no URL bean came back.
         // Codes not listed below do nothing.
-        if (code == 1006L) {
+        if (code == CommonBadAuthorityErrorCodeViewUtils.CODE_IDENTITY_INVALID) {
             UserBean userBean = MMKVHelper.getUserBean(UserBean.class);
             if (userBean == null) {
                 LoginActivity.start(getActivity());

@@ -1,5 +1,6 @@
 package com.welbelia.fun.LocalReload.other.presenter;
 
+import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.fun.LocalReload.other.model.OtherDataModel;
 import com.welbelia.fun.LocalReload.other.model.bean.GetJumpUrlResultBean;
 import com.welbelia.fun.LocalReload.other.view.inter.GetWebUrlView;
@@ -25,8 +26,8 @@ public class GetWebUrlPresenter extends RxPresenter<GetWebUrlView> {
                     return;
                 }
                 if (throwable instanceof ErrorCodeException
-                        && ((ErrorCodeException) throwable).getRequestStatus().getStateCode() == 1006) {
-                    getView().showGetJumpUrlUi(1006L, null);
+                        && ((ErrorCodeException) throwable).getRequestStatus().getStateCode() == CommonBadAuthorityErrorCodeViewUtils.CODE_IDENTITY_INVALID) {
+                    getView().showGetJumpUrlUi(CommonBadAuthorityErrorCodeViewUtils.CODE_IDENTITY_INVALID, null);
                 } else {
                     toastError(throwable);
                     getView().showGetJumpUrlFailUi();

@@ -1,6 +1,7 @@
 package com.welbelia.fun.visitorregister.other.presenter;
 
 import com.welbelia.Module.bean.UserInterface;
+import com.welbelia.Module.moduleImpl.view.utils.CommonBadAuthorityErrorCodeViewUtils;
 import com.welbelia.fun.visitorregister.other.model.OtherDataModel;
 import com.welbelia.fun.visitorregister.other.model.OtherServerInterface;
 import com.welbelia.fun.visitorregister.other.model.bean.VisitorCarParkInfoBean;
@@ -56,7 +57,7 @@ public class GetVisitorCarParkInfoPresenter extends BasePresenter<GetVisitorCarP
                         getView().showGetVisitorCarParkInfoFailUi(arg);
 
                         if ((throwable instanceof ErrorCodeException)) {
-                            if (((ErrorCodeException) throwable).getRequestStatus().getStateCode() == 1005) {
+                            if (((ErrorCodeException) throwable).getRequestStatus().getStateCode() == CommonBadAuthorityErrorCodeViewUtils.CODE_PERMISSION_REJECT) {
                                      showDialog(getContext().getString(com.welbelia.fun.visitorregister.R.string.you_no_pressiom));
                             }
                         }
