@@ -1,6 +1,7 @@
 package com.welbelia.fun.oldAnnounce.view.base;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -16,7 +17,7 @@ public class AnnounceToolBarManager {
     }
 
     public void init() {
-        mToolbar.setTitleTextColor(0xffffffff);
+        mToolbar.setTitleTextColor(Color.WHITE);
         mToolbar.setNavigationIcon(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material);
     }
 
