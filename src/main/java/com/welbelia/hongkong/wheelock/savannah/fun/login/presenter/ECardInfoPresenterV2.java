@@ -58,8 +58,7 @@ public class ECardInfoPresenterV2 extends BasePresenter<ECardInfoView> {
                             public Observable<String> call(UserInterface pUserBean) {
                                 lArg.setUser(pUserBean);
                                 // A fresh request is built for every user the login action emits.
-                                Observable<String> lObservable = ECardDataManager.sECardDataModel.GetECardInfoObservable(lArg).Observable();
-                                return lObservable;
+                                return ECardDataManager.sECardDataModel.GetECardInfoObservable(lArg).Observable();
                             }
                         })
                         .subscribe(new Action1<String>() {

@@ -38,7 +38,7 @@ public class InboxMsgEditorFragment extends InboxMsgBaseFragment<InboxMsgEditorV
     public InboxMsgEditorPresenter createPresenter() {
         // createPresenter reads the arguments, so this fragment must be created through
         // Builder.create. The ID is null for an addition.
-        String inboxMsgId = (String) getArguments().getString(Builder.ARG_InboxMsgId);
+        String inboxMsgId = getArguments().getString(Builder.ARG_InboxMsgId);
         return new InboxMsgEditorPresenter(inboxMsgId);
     }
 

@@ -308,13 +308,13 @@ public class CicMemberDetailFragment extends PersonalCenterBaseFragment<UserDeta
                     Rect rectTop = new Rect();
 
                     mImageCarouselViewPagerLl.getGlobalVisibleRect(rectTop);
-                    L.e("---->", "top:" + rectTop.top, new Object[0]);
-                    L.e("---->", "bottom:" + rectTop.bottom, new Object[0]);
+                    L.e("---->", "top:" + rectTop.top);
+                    L.e("---->", "bottom:" + rectTop.bottom);
 
                     Rect rectBottom = new Rect();
                     ImageCarouselViewPagerLl_bottom.getGlobalVisibleRect(rectBottom);
-                    L.e("---->", "top:" + rectBottom.top, new Object[0]);
-                    L.e("---->", "bottom:" + rectBottom.bottom, new Object[0]);
+                    L.e("---->", "top:" + rectBottom.top);
+                    L.e("---->", "bottom:" + rectBottom.bottom);
                     // If the bottoms are equal, the top carousel is shown. INVISIBLE keeps the
                     // hidden wrapper's space, so the layout does not shift.
                     if (rectBottom.bottom > rectTop.bottom) {

@@ -110,8 +110,7 @@ public class LoginFragment
         ServerUtil.getBgServerOption().getMasterSecret();
         AppConfiguration.getInstance().getCurrentSelectedEstate().getAppEstateId();
         AppConfiguration.getInstance().getLanguageMode();
-        LoginPresenter loginP = new LoginPresenter().setV3Interface();
-        return loginP;
+        return new LoginPresenter().setV3Interface();
     }
 
     /**
@@ -171,8 +170,7 @@ public class LoginFragment
      */
     @Override
     public String getRegistrationID4Jpush() {
-        final String registrationID = JPushInterface.getRegistrationID(mActivity);
-        return registrationID;
+        return JPushInterface.getRegistrationID(mActivity);
     }
 
     /**
@@ -295,7 +293,7 @@ public class LoginFragment
             @Override
             public void onClick(View v) {
                 boolean checked = mRememberUserName.isChecked();
-                ((LoginPresenter) presenter).clickRemenberUserName(checked);
+                presenter.clickRemenberUserName(checked);
             }
         });
 
@@ -303,7 +301,7 @@ public class LoginFragment
             @Override
             public void onClick(View v) {
                 boolean checked = mRememberPassWord.isChecked();
-                ((LoginPresenter) presenter).clickRemenberPassWord(checked);
+                presenter.clickRemenberPassWord(checked);
             }
         });
 
@@ -320,7 +318,7 @@ public class LoginFragment
                 mUserName = mEditUserName.getText().toString();
                 mPassWord = mEditPassWord.getText().toString();
 
-                ((LoginPresenter) presenter).doGetUserInfo(mActivity, mUserName, mPassWord);
+                presenter.doGetUserInfo(mActivity, mUserName, mPassWord);
             }
         });
 
