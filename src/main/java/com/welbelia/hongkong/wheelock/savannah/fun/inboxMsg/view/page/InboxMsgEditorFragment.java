@@ -136,9 +136,9 @@ public class InboxMsgEditorFragment extends InboxMsgBaseFragment<InboxMsgEditorV
             return new Builder(null);
         }
 
-        public Builder(Context context, String productId) {
+        public Builder(Context context, String inboxMsgId) {
             super(context);
-            mInboxMsgId = productId;
+            mInboxMsgId = inboxMsgId;
         }
 
         /**
