@@ -225,13 +225,13 @@ public class LoginFragment
             mToolBarManager.removeToolBarManager();
         }
         //提取用户信息
-        String mUserName = MPSharePreference.getUsername(mActivity);
-        String mPassWord = MPSharePreference.getPassword(mActivity);
-        boolean mUserNameState = MPSharePreference.getUsernameState(mActivity);
-        boolean mPassWordState = MPSharePreference.getPasswordState(mActivity);
+        String userName = MPSharePreference.getUsername(mActivity);
+        String passWord = MPSharePreference.getPassword(mActivity);
+        boolean userNameState = MPSharePreference.getUsernameState(mActivity);
+        boolean passWordState = MPSharePreference.getPasswordState(mActivity);
 
         mLoginTipsTv.setText(com.welbelia.basic.R.string.login_tips_no_account);
-        presenter.init(mActivity, mUserName, mPassWord, mUserNameState, mPassWordState);
+        presenter.init(mActivity, userName, passWord, userNameState, passWordState);
     }
 
     /**
