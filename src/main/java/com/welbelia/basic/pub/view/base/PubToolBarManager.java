@@ -1,6 +1,7 @@
 package com.welbelia.basic.pub.view.base;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +26,7 @@ public class PubToolBarManager {
         mActivity = activity;
         mToolbar = toolbar;
         mSaveTv = new TextView(activity);
-        mSaveTv.setTextColor(0xffffffff);
+        mSaveTv.setTextColor(Color.WHITE);
         mSaveTv.setPadding(24, 0, 24, 0);
         mCloseIv = addView(new ImageView(activity), Gravity.START);
         mIconIv = addView(new ImageView(activity), Gravity.START);
@@ -50,7 +51,7 @@ public class PubToolBarManager {
     /** The default bar: shown, with a back arrow that presses back. */
     public void init() {
         mToolbar.setVisibility(View.VISIBLE);
-        mToolbar.setTitleTextColor(0xffffffff);
+        mToolbar.setTitleTextColor(Color.WHITE);
         showBack(true);
         setNavigationOnClickListener(new View.OnClickListener() {
             @Override
